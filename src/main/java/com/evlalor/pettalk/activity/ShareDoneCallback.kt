@@ -1,0 +1,9 @@
+package com.evlalor.pettalk.activity
+
+/**
+ * Stateless no-op used where a completion callback is required.
+ */
+internal object ShareDoneCallback : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.evlalor.pettalk.activity
+
+import com.evlalor.pettalk.R
+import com.evlalor.pettalk.bean.comment.ReqPublishCommentBean
+import com.evlalor.pettalk.databinding.ActivityPublishDetailsBinding
+import com.evlalor.pettalk.utils.LogHelper
+
+class ShowImageCommentListener(private val activity: PublishDetailsActivity) : EditInputActivity.OnInputFinishListen {
+    override fun onComplete(content: String) {
+        LogHelper.d(content)
+        val bean = ReqPublishCommentBean(1, content, PublishDetailsActivity.mPostId, null)
+        // The count goes up before the request is sent, so the shown total does not wait for the
+        // server. mPostDetails must be non-null here or this throws.
+        PublishDetailsActivity.mPostDetails!!.setTotal_comment(PublishDetailsActivity.mPostDetails!!.getTotal_comment() + 1)
+        (activity.binding as ActivityPublishDetailsBinding).txCommentCount.setText(if (PublishDetailsActivity.mPostDetails!!.getTotal_comment() > 0) PublishDetailsActivity.mPostDetails!!.getTotal_comment().toString() else PublishDetailsActivity.activity.getString(R.string.comment))
+        // Shows the comment label instead of a number only when the total is zero or less.
+        activity.commentPost(bean)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.evlalor.pettalk.activity
+
+internal object TikTokActivityUnFollowUser2 :
+    () -> Unit {
+    /**
+     * No-op callback: finishing this request triggers no further action here.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.evlalor.pettalk.bean.im
+
+/**
+ * 退出群聊入参
+ */
+data class ReqGroupLogoutBean(
+    val group_id: Int
+)

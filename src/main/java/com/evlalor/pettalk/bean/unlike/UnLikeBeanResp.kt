@@ -1,0 +1,6 @@
+package com.evlalor.pettalk.bean.unlike
+
+/**
+ * 描述： 取消点赞
+ */
+class UnLikeBeanResp

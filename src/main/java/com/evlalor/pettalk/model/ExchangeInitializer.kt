@@ -1,0 +1,10 @@
+package com.evlalor.pettalk.model
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Each call returns a new, empty LiveData typed Any for observers.
+ */
+val exchangeInitializer = {
+    MutableLiveData<Any>()
+}

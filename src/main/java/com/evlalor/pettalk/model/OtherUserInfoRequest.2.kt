@@ -1,0 +1,19 @@
+package com.evlalor.pettalk.model
+
+import com.evlalor.pettalk.bean.BaseRespone
+import com.evlalor.pettalk.bean.otherUserInfo.ReqOtherUserInfoBean
+import com.evlalor.pettalk.bean.otherUserInfo.RespOtherUserInfoBean
+import com.evlalor.pettalk.net.NetRepository
+
+/**
+ * 获取用户信息
+ */
+class OtherUserInfoRequest(private val bean:ReqOtherUserInfoBean) {
+    /**
+     * Suspends on the service call; nothing is caught, so failures reach the caller, and every
+     * call sends the same bean.
+     */
+    suspend operator fun invoke(): BaseRespone<RespOtherUserInfoBean> {
+        return NetRepository.instance.service.otherUserInfo(bean)
+    }
+}

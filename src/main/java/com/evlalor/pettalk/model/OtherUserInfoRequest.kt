@@ -1,0 +1,13 @@
+package com.evlalor.pettalk.model
+
+import com.evlalor.pettalk.bean.BaseRespone
+import com.evlalor.pettalk.bean.otherUserInfo.ReqOtherUserInfoBean
+import com.evlalor.pettalk.bean.otherUserInfo.RespOtherUserInfoBean
+import com.evlalor.pettalk.net.NetRepository
+
+/**
+ * Returns the wrapped response as is; exceptions from the service call reach the caller uncaught.
+ */
+suspend fun LikeViewModel.otherUserInfoRequest(bean: ReqOtherUserInfoBean): BaseRespone<RespOtherUserInfoBean> {
+    return NetRepository.getInstance().service.otherUserInfo(bean)
+}

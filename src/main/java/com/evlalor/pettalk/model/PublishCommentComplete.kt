@@ -1,0 +1,8 @@
+package com.evlalor.pettalk.model
+
+/**
+ * Calls onComplete directly, in the caller's coroutine context, without switching dispatcher.
+ */
+suspend fun LikeViewModel.publishCommentComplete(onComplete: () -> Unit) {
+    onComplete()
+}

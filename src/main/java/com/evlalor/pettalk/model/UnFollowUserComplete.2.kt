@@ -1,0 +1,11 @@
+package com.evlalor.pettalk.model
+
+/**
+ * 请求结束
+ */
+internal suspend fun unFollowUserComplete(
+    complete: () -> Unit
+) {
+    // Runs the callback once, without suspending.
+    complete.invoke()
+}

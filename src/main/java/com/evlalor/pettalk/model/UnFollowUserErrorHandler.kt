@@ -1,0 +1,13 @@
+package com.evlalor.pettalk.model
+
+/**
+ * 取消关注用户
+ */
+class UnFollowUserErrorHandler (private val error : (Int, String) -> Unit){
+    /**
+     * Passes code and message unchanged to the wrapped callback, with no handling of its own.
+     */
+    operator fun invoke(code: Int, message: String) {
+        error.invoke(code,message)
+    }
+}

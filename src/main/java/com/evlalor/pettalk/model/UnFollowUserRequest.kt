@@ -1,0 +1,13 @@
+package com.evlalor.pettalk.model
+
+import com.evlalor.pettalk.bean.BaseRespone
+import com.evlalor.pettalk.bean.followUser.ReqUnFollowUserBean
+import com.evlalor.pettalk.bean.followUser.RespUnFollowUserBean
+import com.evlalor.pettalk.net.NetRepository
+
+/**
+ * The response is returned unchecked; its status is left to the caller.
+ */
+suspend fun LikeViewModel.unFollowUserRequest(bean: ReqUnFollowUserBean): BaseRespone<RespUnFollowUserBean> {
+    return NetRepository.getInstance().service.unFollowUser(bean)
+}
