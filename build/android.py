@@ -41,7 +41,7 @@ def unpack_aars():
             if os.path.exists(path):
                 with zipfile.ZipFile(path) as z:
                     for entry in z.namelist():
-                        if entry.endswith(".class") and not entry.startswith("META-INF/"):
+                        if entry.endswith(".kotlin_module") or (entry.endswith(".class") and not entry.startswith("META-INF/")):
                             z.extract(entry, classes)
         manifest = open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()
         packages.append(re.search(r'package="([^"]+)"', manifest).group(1))

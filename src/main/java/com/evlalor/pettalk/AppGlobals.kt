@@ -6,6 +6,9 @@ import java.lang.reflect.Method
 object AppGlobals {
     lateinit var mApplication: Application
 
+    val application: Application
+        @JvmName("application") get() = getApplication()
+
     fun getApplication(): Application {
         // When nothing was assigned, this reads the application via reflection; if that fails, the
         // trace is printed and the return throws.

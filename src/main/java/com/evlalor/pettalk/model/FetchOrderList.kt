@@ -8,5 +8,5 @@ import com.evlalor.pettalk.net.NetRepository
  */
 internal suspend fun fetchOrderList(orderStatus: Int?, keyword: String?, page: Int?): BaseRespone<Any> {
     // fixed page size of 10
-    return NetRepository.getInstance().service.getOrderList(orderStatus, keyword, page, 10)
+    return NetRepository.getInstance().service.getOrderList(orderStatus, keyword.orEmpty(), page, 10)
 }

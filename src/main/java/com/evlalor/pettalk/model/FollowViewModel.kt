@@ -23,7 +23,7 @@ class FollowViewModel : ViewModel() {
 
     fun follow(bean: FollowBeanReq, error:(code:Int, msg:String?)-> Unit, complete:()-> Unit){
         Log.d("tkkkk", "followList 1111  >>>> 111")
-        httpRequest(api = {NetRepository.instance.service.follow(bean)}, success = {
+        httpRequest(block = {NetRepository.instance.service.follow(bean)}, result = {
             Log.d("tkkkk", "followList 222 >>>> ${toJson(it!!)}")
             try {
                 val list = safeConvertList<FollowBeanRespData>(it).toMutableList()
@@ -40,7 +40,7 @@ class FollowViewModel : ViewModel() {
                 // 记录具体异常
                 Log.e("tkkkk", "followList convert failed", e)
             }
-        }, erro = {code,msg ->
+        }, error = {code,msg ->
             Log.d("tkkkk", "followList 3333 >>>> $code $msg")
             error(code,msg)
         }, complete = {
@@ -67,7 +67,7 @@ class FollowViewModel : ViewModel() {
         }
     }
     fun videoList(bean: RequestVideoListBean, error:(code:Int, msg:String?)-> Unit, complete:()-> Unit){
-        httpRequest(api = {NetRepository.instance.service.videoList(bean)}, success = {
+        httpRequest(block = {NetRepository.instance.service.videoList(bean)}, result = {
             try {
                 val list = safeConvertList<FollowBeanRespData>(it).toMutableList()
                 // Same rule as follow: an empty result never clears videoList.
@@ -80,14 +80,14 @@ class FollowViewModel : ViewModel() {
 
             }catch (e: Exception){
             }
-        }, erro = {code,msg ->
+        }, error = {code,msg ->
             error(code,msg)
         }, complete = { complete() })
     }
     fun postDeatils(bean: ReqPostDetailsBean, error:(code:Int, msg:String?)-> Unit, complete:()-> Unit){
-        httpRequest(api = {NetRepository.instance.service.postDetails(bean)}, success = {
+        httpRequest(block = {NetRepository.instance.service.postDetails(bean)}, result = {
             postDeatils.value = it
-        }, erro = {code,msg ->
+        }, error = {code,msg ->
             error(code,msg)
         }, complete = { complete() })
     }

@@ -30,7 +30,7 @@ class IMViewModel : ViewModel() {
     val groupList by lazy { MutableLiveData<RespGroupListBean>() }
     fun groupList(bean: ReqGroupListBean, error: (Int, String) -> Unit, complete: () -> Unit?) {
         httpRequest({
-            NetRepository.getInstance().service.groupList(bean = bean)
+            NetRepository.getInstance().service.groupList(bean)
         }, {
             // Assigning value directly needs this callback to run on the main thread, as
             // LiveData.setValue requires.
@@ -45,7 +45,7 @@ class IMViewModel : ViewModel() {
     val createGroup by lazy { MutableLiveData<RespCreateGroupBean>() }
     fun createGroup(bean: ReqCreateGroupBean, error: (Int, String) -> Unit, complete: () -> Unit?) {
         httpRequest({
-            NetRepository.getInstance().service.createGroup(bean = bean)
+            NetRepository.getInstance().service.createGroup(bean)
         }, {
             createGroup.value = it
         }, { i, s ->
@@ -58,7 +58,7 @@ class IMViewModel : ViewModel() {
     val bookGroup by lazy { MutableLiveData<MutableList<RespBookGroupBean>>() }
     fun bookGroup(bean: ReqBookGroupBean, error: (Int, String) -> Unit, complete: () -> Unit) {
         httpRequest({
-            NetRepository.getInstance().service.bookGroup(bean = bean)
+            NetRepository.getInstance().service.bookGroup(bean)
         }, {
             try {
                 val list = safeConvertList<RespBookGroupBean>(it)
@@ -103,7 +103,7 @@ class IMViewModel : ViewModel() {
         bean: ReqOtherUserInfoBean, error: (Int, String) -> Unit, complete: () -> Unit?
     ) {
         httpRequest({
-            NetRepository.getInstance().service.otherUserInfo(bean = bean)
+            NetRepository.getInstance().service.otherUserInfo(bean)
         }, {
             otherUserInfo.value = it
         }, { i, s ->
@@ -116,7 +116,7 @@ class IMViewModel : ViewModel() {
     val memberList by lazy { MutableLiveData<RespMemberListBean>() }
     fun memberList(bean: ReqMemberListBean, error: (Int, String) -> Unit, complete: () -> Unit?) {
         httpRequest({
-            NetRepository.getInstance().service.groupMemberList(bean = bean)
+            NetRepository.getInstance().service.groupMemberList(bean)
         }, {
             memberList.value = it
         }, { i, s ->
@@ -129,7 +129,7 @@ class IMViewModel : ViewModel() {
     val groupLogout by lazy { MutableLiveData<RespGroupLogoutBean>() }
     fun groupLogout(bean: ReqGroupLogoutBean, error: (Int, String) -> Unit, complete: () -> Unit?) {
         httpRequest({
-            NetRepository.getInstance().service.groupLogout(bean = bean)
+            NetRepository.getInstance().service.groupLogout(bean)
         }, {
             groupLogout.value = it
         }, { i, s ->
@@ -143,7 +143,7 @@ class IMViewModel : ViewModel() {
     val groupDisband by lazy { MutableLiveData<RespGroupLogoutBean>() }
     fun groupDisband(bean: ReqGroupDisBandBean, error: (Int, String) -> Unit, complete: () -> Unit?) {
         httpRequest({
-            NetRepository.getInstance().service.groupDisBand(bean = bean)
+            NetRepository.getInstance().service.groupDisBand(bean)
         }, {
             groupDisband.value = it
         }, { i, s ->

@@ -60,7 +60,7 @@ class LikeViewModel : ViewModel() {
      * callback there. The same holds for every other action.
      */
     fun like(bean: LikeBeanReq, error: (Int, String) -> Unit, complete: () -> Unit) {
-        httpRequest({ likeRequest(bean) }, { like.value = it }, { code, msg -> error(code, msg) }, { complete() })
+        httpRequest({ fetchLike(bean) }, { like.value = it }, { code, msg -> error(code, msg) }, { complete() })
     }
 
     fun unlike(bean: UnlikeBeanReq, error: (Int, String) -> Unit, complete: () -> Unit) {
@@ -154,7 +154,7 @@ class LikeViewModel : ViewModel() {
         complete: () -> Unit
     ) {
         httpRequest(
-            { getPostCommentListLv1Request(bean) },
+            { fetchCommentLv1(bean) },
             {
                 // Exceptions thrown while converting or posting are swallowed here, leaving
                 // commentLv1 unchanged and error not called.
@@ -198,7 +198,7 @@ class LikeViewModel : ViewModel() {
         complete: () -> Unit
     ) {
         httpRequest(
-            { getPostCommentListLv2Request(bean) },
+            { fetchCommentLv2(bean) },
             { commentLv2.value = it },
             { code, msg -> error(code, msg) },
             { complete() }

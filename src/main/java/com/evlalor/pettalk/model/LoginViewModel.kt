@@ -48,8 +48,8 @@ class LoginViewModel : ViewModel() {
         // Assigning value requires the main thread, so httpRequest must deliver resultData there.
         // A later response overwrites an earlier one.
         httpRequest(
-            requestBody = { NetRepository.getInstance().service.getMessageCode(bean) },
-            resultData = {
+            block = { NetRepository.getInstance().service.getMessageCode(bean) },
+            result = {
                 respMsgCode.value = it
             },
             error = { code: Int, msg: String ->
@@ -63,8 +63,8 @@ class LoginViewModel : ViewModel() {
 
     fun login(req: ReqLoginBean, error: (code: Int, msg: String) -> Unit, complete: () -> Unit) {
         httpRequest(
-            requestBody = { NetRepository.getInstance().service.login(req) },
-            resultData = {
+            block = { NetRepository.getInstance().service.login(req) },
+            result = {
                 respLogin.value = it
             },
             error = { code: Int, msg: String ->
@@ -81,8 +81,8 @@ class LoginViewModel : ViewModel() {
         complete: () -> Unit
     ) {
         httpRequest(
-            requestBody = { NetRepository.getInstance().service.thirdLogin(bean) },
-            resultData = {
+            block = { NetRepository.getInstance().service.thirdLogin(bean) },
+            result = {
                 thirdLogin.value = it
             },
             error = { code: Int, msg: String ->
@@ -99,8 +99,8 @@ class LoginViewModel : ViewModel() {
         complete: () -> Unit
     ) {
         httpRequest(
-            requestBody = { NetRepository.getInstance().service.thirdLoginBindPhone(bean) },
-            resultData = {
+            block = { NetRepository.getInstance().service.thirdLoginBindPhone(bean) },
+            result = {
                 thirdLoginBindPhone.value = it
             },
             error = { code: Int, msg: String ->

@@ -22,9 +22,9 @@ class MainViewModel : ViewModel() {
         // The success callback calls LiveData.setValue, which LiveData allows only on the main
         // thread.
         httpRequest(
-            api = { NetRepository.instance.service.otherUserInfo(bean) },
-            success = { otherUserInfo.value = it },
-            request = { code, msg -> error(code, msg) },
+            block = { NetRepository.instance.service.otherUserInfo(bean) },
+            result = { otherUserInfo.value = it },
+            error = { code, msg -> error(code, msg) },
             complete = { complete() }
         )
     }
@@ -57,9 +57,9 @@ class MainViewModel : ViewModel() {
      */
     fun upDataApp(error: (code: Int, msg: String) -> Unit, complete: () -> Unit) {
         httpRequest(
-            api = { NetRepository.instance.service.upDataApp() },
-            success = { upDataApp.value = it },
-            request = { code, msg -> error(code, msg) },
+            block = { NetRepository.instance.service.upDataApp() },
+            result = { upDataApp.value = it },
+            error = { code, msg -> error(code, msg) },
             complete = { complete() }
         )
     }
@@ -71,9 +71,9 @@ class MainViewModel : ViewModel() {
      */
     fun logout(error: (code: Int, msg: String) -> Unit, complete: () -> Unit) {
         httpRequest(
-            api = { NetRepository.instance.service.logout() },
-            success = { logout.value = it },
-            request = { code, msg -> error(code, msg) },
+            block = { NetRepository.instance.service.logout() },
+            result = { logout.value = it },
+            error = { code, msg -> error(code, msg) },
             complete = { complete() }
         )
     }
@@ -85,9 +85,9 @@ class MainViewModel : ViewModel() {
      */
     fun userCancel(error: (code: Int, msg: String) -> Unit, complete: () -> Unit) {
         httpRequest(
-            api = { NetRepository.instance.service.userCancel() },
-            success = { userCancel.value = it },
-            request = { code, msg -> error(code, msg) },
+            block = { NetRepository.instance.service.userCancel() },
+            result = { userCancel.value = it },
+            error = { code, msg -> error(code, msg) },
             complete = { complete() }
         )
     }

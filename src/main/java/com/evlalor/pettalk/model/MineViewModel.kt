@@ -31,11 +31,11 @@ class MineViewModel : ViewModel() {
      */
     fun getUserInfo(error: (Int, String?) -> Unit, complete: () -> Unit) {
         httpRequest(
-            call = { NetRepository.getInstance().getService().getUserInfo() },
-            onSuccess = {
+            block = { NetRepository.getInstance().getService().getUserInfo() },
+            result = {
                 userInfo.value = it
             },
-            onFailure = { code, msg ->
+            error = { code, msg ->
                 error(code, msg)
             },
             complete = { complete() }
@@ -44,8 +44,8 @@ class MineViewModel : ViewModel() {
 
     fun userAction(bean: ReqActionBean, error: (Int, String?) -> Unit, complete: () -> Unit) {
         httpRequest(
-            call = { NetRepository.getInstance().getService().userAction(bean) },
-            onSuccess = { data ->
+            block = { NetRepository.getInstance().getService().userAction(bean) },
+            result = { data ->
                 try {
                     val list: MutableList<FollowBeanRespData> = safeConvertList<FollowBeanRespData>(data).toMutableList()
                     // An empty or unconvertible result leaves `action` untouched and reports
@@ -56,7 +56,7 @@ class MineViewModel : ViewModel() {
                     // failures while publishing the result are ignored
                 }
             },
-            onFailure = { code, msg ->
+            error = { code, msg ->
                 error(code, msg)
             },
             complete = { complete() }
@@ -65,12 +65,12 @@ class MineViewModel : ViewModel() {
 
     fun bindTuyaUser(bean: BindUserReq, error: (Int, String?) -> Unit, complete: () -> Unit) {
         httpRequest(
-            call = { NetRepository.getInstance().getDeviceService().bindTuyaUser(bean) },
-            onSuccess = {
+            block = { NetRepository.getInstance().getDeviceService().bindTuyaUser(bean) },
+            result = {
                 Log.d("tkkkk", "bindTuyaUser model 1111  >>>> ")
                 bindTuyaUser.value = it
             },
-            onFailure = { code, msg ->
+            error = { code, msg ->
                 error(code, msg)
             },
             complete = { complete() }
@@ -94,8 +94,8 @@ class MineViewModel : ViewModel() {
 
     fun videoList(bean: RequestVideoListBean, error: (Int, String?) -> Unit, complete: () -> Unit) {
         httpRequest(
-            call = { NetRepository.getInstance().getService().videoList(bean) },
-            onSuccess = { data ->
+            block = { NetRepository.getInstance().getService().videoList(bean) },
+            result = { data ->
                 try {
                     val list: MutableList<FollowBeanRespData> = safeConvertList<FollowBeanRespData>(data).toMutableList()
                     // An empty or unconvertible result leaves `videoList` untouched and reports
@@ -106,7 +106,7 @@ class MineViewModel : ViewModel() {
                     // failures while publishing the result are ignored
                 }
             },
-            onFailure = { code, msg ->
+            error = { code, msg ->
                 error(code, msg)
             },
             complete = { complete() }

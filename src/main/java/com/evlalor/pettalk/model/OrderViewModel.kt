@@ -38,10 +38,10 @@ class OrderViewModel : ViewModel() {
         // is.
         httpRequest<Order>(
             {
-                getOrderInfoRequest(
+                fetchOrderInfo(
                     order_id)
             },
-            success = { orderInfoArg : Order?  ->
+            result = { orderInfoArg : Order?  ->
                 Log.d("tkkkk", "followList 222" + " >>>> " + toJson(orderInfoArg))
                 try {
                     // A null body is published as null, so observers must accept a missing order.
@@ -67,7 +67,7 @@ class OrderViewModel : ViewModel() {
                     orderId,
                     payType)
             },
-            success = { exchangeArg : Any?  ->
+            result = { exchangeArg : Any?  ->
                 Log.d("tkkkk", "followList 222" + " >>>> " + toJson(exchangeArg))
                 try {
                     // The body is forwarded untyped; observers of exchange receive whatever
@@ -94,7 +94,7 @@ class OrderViewModel : ViewModel() {
                     orderId
                    )
             },
-            success = { confirmOrderArg : Any?  ->
+            result = { confirmOrderArg : Any?  ->
                 Log.d("tkkkk", "followList 222" + " >>>> " + toJson(confirmOrderArg))
                 try {
                     val convertConfirmOrder = confirmOrderArg
@@ -116,13 +116,13 @@ class OrderViewModel : ViewModel() {
         // element type.
         httpRequest<Any>(
             {
-                getOrderListRequest(
+                fetchOrderList(
                     orderStatus,
                     keyword,
                     page
                   )
             },
-            success = { orderListArg : Any?  ->
+            result = { orderListArg : Any?  ->
                 Log.d("tkkkk", "followList 222" + " >>>> " + if (orderListArg != null) toJson(orderListArg) else null)
                 try {
                     // safeConvertList never returns null, so an empty list means either an empty
@@ -153,7 +153,7 @@ class OrderViewModel : ViewModel() {
                     req
                   )
             },
-            success = { commentOrderArg : Any?  ->
+            result = { commentOrderArg : Any?  ->
                 commentOrder.value = commentOrderArg
             },
             error = { code, msg -> error(code, msg) },
@@ -166,10 +166,10 @@ class OrderViewModel : ViewModel() {
         Log.d("tkkkk", "followList 1111 " + " >>>> " + "111")
         httpRequest<Any>(
             {
-                getRefundReasonRequest(
+                RefundReasonFetcher(
                 )
             },
-            success = { refundReasonArg : Any?  ->
+            result = { refundReasonArg : Any?  ->
                 Log.d("tkkkk", "followList 222" + " >>>> " + toJson(refundReasonArg))
                 try {
                     // Same rule as the order list: an empty or unconvertible body still publishes
@@ -196,12 +196,12 @@ class OrderViewModel : ViewModel() {
         Log.d("tkkkk", "followList 1111 " + " >>>> " + "111")
         httpRequest(
             {
-                orderRefundRequest(
+                fetchOrderRefund(
                     orderId,
                     reasonId
                    )
             },
-            success = { orderRefundArg : Any?  ->
+            result = { orderRefundArg : Any?  ->
                 Log.d("tkkkk", "followList 222" + " >>>> " + toJson(orderRefundArg))
                 try {
                     val convertOrderRefund = orderRefundArg
@@ -222,12 +222,12 @@ class OrderViewModel : ViewModel() {
         Log.d("tkkkk", "followList 1111 " + " >>>> " + "111")
         httpRequest<Any>(
             {
-                getCommentListRequest(
+                commentListRequest(
                     goodId,
                     page
                      )
             },
-            success = { commentListArg : Any?  ->
+            result = { commentListArg : Any?  ->
                 Log.d("tkkkk", "followList 222" + " >>>> " + if(commentListArg != null) toJson(commentListArg) else null)
                 try {
                     // Same rule as the order list: an empty or unconvertible body still publishes

@@ -57,7 +57,7 @@ class OtherInfoViewModel : ViewModel() {
     fun otherUserInfo(bean: ReqOtherUserInfoBean, error: (Int, String) -> Unit, complete: () -> Unit) {
         // The caller's error and complete are forwarded unchanged, while the response itself
         // reaches the UI only through otherUserInfo.
-        httpRequest({ otherUserInfoRequest(bean) },
+        httpRequest({ OtherUserInfoRequest(bean)() },
           { resp -> otherUserInfo.value = resp },
             error = { code, msg -> error(code, msg) }, complete = { complete() })
     }
@@ -69,13 +69,13 @@ class OtherInfoViewModel : ViewModel() {
     }
     //取消关注用户
     fun unFollowUser(bean: ReqUnFollowUserBean, error: (Int, String) -> Unit, complete: () -> Unit) {
-        httpRequest({ unFollowUserRequest(bean) },
+        httpRequest({ UnFollowUserRequest(bean)() },
           { resp -> unFollowUser.value = resp },
             error = { code, msg -> error(code, msg) }, complete = { complete() })
     }
     //取消关注好友
     fun unFollowFriends(bean: ReqUnFollowFriendsBean, error: (Int, String) -> Unit, complete: () -> Unit) {
-        httpRequest({ unFollowFriendsRequest(bean) },
+        httpRequest({ UnFollowFriendsRequest(bean)() },
           { resp -> unFollowFriends.value = resp },
             error = { code, msg -> error(code, msg) }, complete = { complete() })
     }

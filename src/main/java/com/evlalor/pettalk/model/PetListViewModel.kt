@@ -23,8 +23,8 @@ class PetListViewModel : ViewModel() {
         Log.d("tkkkk","myPetList 1111  >>>> 111")
         httpRequest(
 
-            api = { NetRepository.getInstance().service.getMyPetList(bean)},
-            onSuccess = {
+            block = { NetRepository.getInstance().service.getMyPetList(bean)},
+            result = {
                 Log.d("tkkkk", "myPetLis 222 >>>> ${it.toJson()}")
                 try {
                     val newList = safeConvertList<RepMyPetListBean>(it).toMutableList()
@@ -40,11 +40,11 @@ class PetListViewModel : ViewModel() {
                 }
             },
 
-            onError = {code,msg ->
+            error = {code,msg ->
                 Log.d("tkkkk", "myPetList 3333 >>>> ${code} ${msg}")
                 error.invoke(code,msg)
             },
-            onFinish = {
+            complete = {
                 Log.d("tkkkk","myPetList 444 >>>>")
                 complete.invoke()
             }
@@ -63,15 +63,15 @@ class PetListViewModel : ViewModel() {
     fun dePetList(bean: ReqDelPetBean, error: (Int, String?) -> Unit, complete: () -> Unit) {
         httpRequest(
 
-            api = { NetRepository.getInstance().service.delPet(bean)},
-            onSuccess = {
+            block = { NetRepository.getInstance().service.delPet(bean)},
+            result = {
                 dePetList.value = it
             },
 
-            onError = { code, msg ->
+            error = { code, msg ->
                 error.invoke(code, msg)
             },
-            onFinish = {
+            complete = {
                 complete.invoke()
             }
         )

@@ -136,7 +136,7 @@ class ScheduleViewModel : ViewModel() {
     //开启or关闭定时任务
     fun scheduleSwitch(deviceId: String?, id: Int?, isOpen: Int?, error: (Int, String) -> Unit, complete: () -> Unit) {
         httpRequest(
-            { NetRepository.getInstance().getDeviceService().scheduleSwitch(deviceId, id, isOpen) },
+            { scheduleSwitchRequest(deviceId.orEmpty(), id, isOpen) },
             {
                 Log.d("tkkkk", "deviceRename model 1111  >>>> ")
                 schedleSwitch.value = it
@@ -154,7 +154,7 @@ class ScheduleViewModel : ViewModel() {
         complete: () -> Unit
     ) {
         httpRequest(
-            { NetRepository.getInstance().getDeviceService().getScheduleRecord(deviceId, page) },
+            { scheduleRecordRequest(deviceId.orEmpty(), page) },
             {
                 Log.d("tkkkk", "deviceRename model 1111  >>>> ")
                 schedleRecord.value = it
@@ -165,9 +165,9 @@ class ScheduleViewModel : ViewModel() {
     }
 
     fun deviceCommand(deviceId: String,code: String,value: Any, error: (Int, String) -> Unit, complete: () -> Unit) {
-        // The service takes code, value, deviceId, which is a different order from this method's
+        // DeviceCommandRequest takes code, value, deviceId, which is a different order from this method's
         // parameters.
-        httpRequest({ NetRepository.getInstance().getDeviceService().deviceCommand(code, value, deviceId) },
+        httpRequest({ DeviceCommandRequest(code, value, deviceId)() },
             { deviceCommand.value = it },{ code, msg -> error(code, msg) },
             { complete() })
     }

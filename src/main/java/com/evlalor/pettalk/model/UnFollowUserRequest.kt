@@ -11,3 +11,16 @@ import com.evlalor.pettalk.net.NetRepository
 suspend fun LikeViewModel.unFollowUserRequest(bean: ReqUnFollowUserBean): BaseRespone<RespUnFollowUserBean> {
     return NetRepository.getInstance().service.unFollowUser(bean)
 }
+
+/**
+ * 取消关注用户
+ */
+class UnFollowUserRequest(private val bean:ReqUnFollowUserBean) {
+    /**
+     * Suspends on the service call; nothing is caught, so failures reach the caller, and every
+     * call sends the same bean.
+     */
+    suspend operator fun invoke(): BaseRespone<RespUnFollowUserBean> {
+        return NetRepository.instance.service.unFollowUser(bean)
+    }
+}

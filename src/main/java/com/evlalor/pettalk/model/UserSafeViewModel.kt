@@ -26,8 +26,8 @@ class UserSafeViewModel:ViewModel(){
         // LiveData.setValue must run on the main thread, so httpRequest has to call success there.
         // Error and complete go straight to the caller.
         httpRequest(
-            request = { NetRepository.instance.getService().userCancel() },
-            success =userCancel::setValue,
+            block = { NetRepository.instance.getService().userCancel() },
+            result =userCancel::setValue,
             error = error,
             complete = complete
         )
@@ -35,8 +35,8 @@ class UserSafeViewModel:ViewModel(){
 
     fun getUserInfo(error: (Int, String) -> Unit, complete: () -> Unit){
         httpRequest(
-            request = { NetRepository.instance.getService().getUserInfo() },
-            success =userInfo::setValue,
+            block = { NetRepository.instance.getService().getUserInfo() },
+            result =userInfo::setValue,
             error = error,
             complete = complete
         )
@@ -60,8 +60,8 @@ class UserSafeViewModel:ViewModel(){
 
     fun bindThirdAccount( bean: ReqThridLoginBean, error: (Int, String) -> Unit, complete: () -> Unit){
         httpRequest(
-            request = { NetRepository.instance.getService().bindThirdAccount(bean) },
-            success = bindThirdAccount::setValue,
+            block = { NetRepository.instance.getService().bindThirdAccount(bean) },
+            result = bindThirdAccount::setValue,
             error = error,
             complete = complete
         )
@@ -70,8 +70,8 @@ class UserSafeViewModel:ViewModel(){
 
     fun unBindThirdAccount(bean:ReqUnBindThirdBean,  error: (Int, String) -> Unit, complete: () -> Unit){
         httpRequest(
-            request = { NetRepository.instance.getService().unBindThirdAccount(bean) },
-            success = unBindThirdAccount::setValue,
+            block = { NetRepository.instance.getService().unBindThirdAccount(bean) },
+            result = unBindThirdAccount::setValue,
             error = error,
             complete = complete
         )

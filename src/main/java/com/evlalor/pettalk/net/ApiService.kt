@@ -290,7 +290,7 @@ interface ApiService {
     @POST("api/post/share")
     suspend fun createShareCallBack(@Body shareCallBackBean: ReqShareCallBackBean): BaseRespone<RespUnFollowUserBean>
 
-    @POST(" api/post/video")
+    @POST("api/post/video")
     suspend fun videoList(@Body videoListBean: RequestVideoListBean): BaseRespone<Any>
 
     @POST("api/user/send")

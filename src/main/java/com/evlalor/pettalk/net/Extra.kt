@@ -103,3 +103,7 @@ fun <T> httpRequest(
 fun Any.toJson(): String {
     return Gson().toJson(this)
 }
+
+fun toJson(any: Any?): String {
+    return Gson().toJson(any)
+}

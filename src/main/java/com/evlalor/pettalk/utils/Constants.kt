@@ -41,12 +41,12 @@ class Constants {
         const val SP_TUYA_TOKEN = "tuya_token"
 
         /**
-         * These select the release endpoints; IM_KEY is its own literal, so changing
-         * RELEASE_IM_APPKEY does not change it.
+         * The release endpoints, unless the JVM properties pettalk.api.url / pettalk.iot.url
+         * name others; IM_KEY is its own literal, so changing RELEASE_IM_APPKEY does not change it.
          */
-        val URL = REALSE_API_URL
+        val URL: String = System.getProperty("pettalk.api.url") ?: REALSE_API_URL
 
-        val IOT_RUL = REALSE_IOT_URL
+        val IOT_RUL: String = System.getProperty("pettalk.iot.url") ?: REALSE_IOT_URL
 
         val IM_KEY = "your_release_im_appkey"
     }

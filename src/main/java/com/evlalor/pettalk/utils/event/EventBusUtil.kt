@@ -8,6 +8,9 @@ object EventBusUtil {
     /**
      * Created once on first access; default lazy synchronizes concurrent initialization.
      */
+    @get:JvmName("eventBus")
     val eventBus: EventBus by lazy { EventBus(EventBusName) }
+
+    fun getEventBus() = eventBus
 
 }

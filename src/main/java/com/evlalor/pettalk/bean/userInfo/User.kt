@@ -1,0 +1,3 @@
+package com.evlalor.pettalk.bean.userInfo
+
+class User

@@ -1,8 +1,0 @@
-package com.evlalor.pettalk.model
-
-/**
- * Runs the callback once, in the caller's coroutine, with no extra work.
- */
-suspend fun followUserComplete(complete: () -> Unit) {
-    complete()
-}
