@@ -7,7 +7,7 @@
    src/main/res defines (and every id) is pinned to R.java's id (anim aside: aapt v1 can't pin type 0x01).
 3. Links all resources with Debian's aapt into target/resources.ap_ and writes the libraries' R classes
    into target/generated-sources/r; the app's own R stays the checked-in one, and an id that differs
-   from it fails the build.
+   from it fails the build (R.java's anim lines carry the ids aapt gives them).
 4. Lays target/app-src: links to every file under src/main/java except those named in
    build/excluded-sources.txt (copies whose twin is built).
 """
@@ -19,6 +19,20 @@ APP = "com.evlalor.pettalk"
 R_JAVA = os.path.join(ROOT, "src/main/java/com/evlalor/pettalk/R.java")
 RES = os.path.join(ROOT, "src/main/res")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+# Support-library names that some AARs (SmartRefreshLayout) were compiled against, and their AndroidX
+# classes: rewritten in the class files, as the Android build's jetifier does.
+JETIFY = {
+    "android/support/annotation/": "androidx/annotation/",
+    "android/support/design/widget/AppBarLayout": "com/google/android/material/appbar/AppBarLayout",
+    "android/support/design/widget/CoordinatorLayout": "androidx/coordinatorlayout/widget/CoordinatorLayout",
+    "android/support/v4/content/ContextCompat": "androidx/core/content/ContextCompat",
+    "android/support/v4/view/NestedScrolling": "androidx/core/view/NestedScrolling",
+    "android/support/v4/view/ScrollingView": "androidx/core/view/ScrollingView",
+    "android/support/v4/view/ViewCompat": "androidx/core/view/ViewCompat",
+    "android/support/v4/view/ViewPager": "androidx/viewpager/widget/ViewPager",
+    "android/support/v4/widget/NestedScrollView": "androidx/core/widget/NestedScrollView",
+    "android/support/v7/widget/RecyclerView": "androidx/recyclerview/widget/RecyclerView",
+}
 VALUE_TYPES = {"string", "color", "dimen", "style", "array", "bool", "integer", "id", "attr", "plurals"}
 
 
@@ -42,7 +56,11 @@ def unpack_aars():
                 with zipfile.ZipFile(path) as z:
                     for entry in z.namelist():
                         if entry.endswith(".kotlin_module") or (entry.endswith(".class") and not entry.startswith("META-INF/")):
-                            z.extract(entry, classes)
+                            data = z.read(entry)
+                            if entry.endswith(".class") and b"android/support/" in data:
+                                data = jetify(data)
+                            os.makedirs(os.path.dirname(os.path.join(classes, entry)), exist_ok=True)
+                            open(os.path.join(classes, entry), "wb").write(data)
         manifest = open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()
         packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
         res = os.path.join(out, "res")
@@ -52,6 +70,30 @@ def unpack_aars():
                 rewrite_res(res, fixed)
             res_dirs.append(fixed)
     return packages, res_dirs
+
+
+def jetify(data):
+    """Rewrites the JETIFY names in a class file's constant pool (its UTF-8 entries)."""
+    out, pos = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], "big")
+    i = 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in JETIFY.items():
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + length
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4,
+                    19: 2, 20: 2}[tag]
+            out += data[pos:pos + 1 + size]
+            pos += 1 + size
+            i += 1 if tag in (5, 6) else 0
+        i += 1
+    return bytes(out + data[pos:])
 
 
 def dedupe_styleable(m):
@@ -168,7 +210,7 @@ def link(packages, res_dirs, entries):
         if m:
             linked[(kind, m.group(1))] = int(m.group(2), 16)
     wrong = [f"R.{k}.{n}: R.java {v:#x}, linked {linked[(k, n)]:#x}" for (k, n), v in entries.items()
-             if k != "anim" and (k, n) in linked and linked[(k, n)] != v]
+             if (k, n) in linked and linked[(k, n)] != v]
     if wrong:
         sys.exit("resource ids differ from R.java:\n" + "\n".join(wrong))
     os.remove(app_r)

@@ -4,12 +4,12 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static int bottom_in = 2130771985;
+        public static int bottom_in = 2130903052;
         public static int bottom_none = 2130771986;
-        public static int bottom_out = 2130771987;
-        public static int slide_in = 2130772058;
-        public static int slide_no = 2130772059;
-        public static int slide_out = 2130772060;
+        public static int bottom_out = 2130903053;
+        public static int slide_in = 2130903090;
+        public static int slide_no = 2130903091;
+        public static int slide_out = 2130903092;
 
         private anim() {}
     }

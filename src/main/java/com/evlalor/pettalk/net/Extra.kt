@@ -104,6 +104,7 @@ fun Any.toJson(): String {
     return Gson().toJson(this)
 }
 
+@JvmName("anyToJson")
 fun toJson(any: Any?): String {
     return Gson().toJson(any)
 }

@@ -24,7 +24,8 @@ class SpUtilsTest {
         sp.setValue("userId", 7)
         assertTrue(sp.getValue("login", false))
         assertEquals("13800000000", sp.getValue("phoneNumber", ""))
-        assertEquals(7, sp.getValue("userId", 0))
+        val userId: Int = sp.getValue("userId", 0)
+        assertEquals(7, userId)
     }
 
     @Test(expected = IllegalArgumentException::class)
