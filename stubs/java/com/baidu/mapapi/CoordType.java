@@ -1,0 +1,6 @@
+// Stand-in for the Baidu Map SDK (native, not served): coordinate systems.
+package com.baidu.mapapi;
+
+public enum CoordType {
+    BD09LL
+}
