@@ -27,8 +27,9 @@ final class Community {
                     : Comparator.comparingLong(p -> -p.time);
             return feed(db, c, where.and(keyword(db, c.s("keyword"))), order);
         });
-        s.route("api/post/follow", true, c -> feed(db, c,
-                keyword(db, c.s("keyword")).and(p -> db.follow(c.user.id, p.userId) != null), newest()));
+        // people I follow, and my own posts (the app puts a new post at the top of this tab)
+        s.route("api/post/follow", true, c -> feed(db, c, keyword(db, c.s("keyword"))
+                .and(p -> p.userId == c.user.id || db.follow(c.user.id, p.userId) != null), newest()));
         s.route("api/post/video", false, c -> feed(db, c, p -> p.mediaType == 2, newest()));
         s.route("api/post/info", false, c -> post(db, post(db, c.i("post_id", 0)), c.user));
         s.route("api/post/publish", true, c -> {
