@@ -4,10 +4,11 @@
 1. Unpacks every AAR that dependency:copy-dependencies put in target/aars: its classes.jar and libs/*.jar
    go into target/classes, its res/ into target/aar-res/<name>, rewritten into forms aapt v1 accepts.
 2. Writes target/generated-res/values/public.xml from the project's R.java: every resource that
-   src/main/res defines (and every id) is pinned to R.java's id (anim aside: aapt v1 can't pin type 0x01).
+   src/main/res defines (and every id) is pinned to R.java's id. aapt v1 can't pin a type other than
+   attr to 0x01, so R.java's anim lines carry type 0x02 (their entry numbers kept).
 3. Links all resources with Debian's aapt into target/resources.ap_ and writes the libraries' R classes
    into target/generated-sources/r; the app's own R stays the checked-in one, and an id that differs
-   from it fails the build (R.java's anim lines carry the ids aapt gives them).
+   from it fails the build.
 4. Lays target/app-src: links to every file under src/main/java except those named in
    build/excluded-sources.txt (copies whose twin is built).
 """
@@ -172,8 +173,6 @@ def write_public_xml(entries, defined):
     os.makedirs(values, exist_ok=True)
     lines = ['<?xml version="1.0" encoding="utf-8"?>', "<resources>"]
     for (kind, field), value in sorted(entries.items(), key=lambda e: e[1]):
-        if kind == "anim":
-            continue
         if kind == "id":
             lines.append(f'    <item type="id" name="{field}"/>')
             name = field

@@ -4,12 +4,12 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static int bottom_in = 2130903052;
+        public static int bottom_in = 2130837521;
         public static int bottom_none = 2130771986;
-        public static int bottom_out = 2130903053;
-        public static int slide_in = 2130903090;
-        public static int slide_no = 2130903091;
-        public static int slide_out = 2130903092;
+        public static int bottom_out = 2130837523;
+        public static int slide_in = 2130837594;
+        public static int slide_no = 2130837595;
+        public static int slide_out = 2130837596;
 
         private anim() {}
     }
