@@ -28,7 +28,7 @@ class AboutAppActivity : BaseActivity<ActivityAboutAppBinding>() {
 
     private val aboutAdapter by lazy {
         AboutAppAdapter().apply {
-            setItemCallBack(object : AboutAppAdapter.OnItemClickListener {
+            itemCallBack = (object : AboutAppAdapter.OnItemClickListener {
                 override fun onItemClick(index: Int, title: String) {
                     // Index 5 and any unlisted index have no branch, so tapping them does nothing.
                     when (index) {

@@ -66,7 +66,7 @@ class BaiDuMapActivity : BaseActivity<ActivityBaiduMapBinding>() {
 
     private val nearAddressAdapter: NearAddressAdapter by lazy {
         NearAddressAdapter().apply {
-            setCallBack(object : NearAddressAdapter.OnItemClickListener {
+            callBack = (object : NearAddressAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, bean: BaiDuSuggestA) {
                     // The picked bean goes to the static listener before the screen closes.
                     listen.onComplete(bean)

@@ -109,7 +109,7 @@ class ChoosePetVarietyActivity : BaseActivity<ActivityChoosePetVarietyBinding>()
         }
         binding.smartRefreshLayout.setOnRefreshListener {
         }
-        breedListAdapter.setCallBack(object : BreadListAdapter.OnItemClickListener {
+        breedListAdapter.callBack = (object : BreadListAdapter.OnItemClickListener {
             override fun onItemClick(breed: Breed, isHost: Boolean) {
                 LogHelper.d("===onItemClick====$breedName")
                 breedId = breed.id

@@ -44,7 +44,7 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
 
     private val lv1Adapter: CommentLv1Adapter by lazy {
         CommentLv1Adapter(this).apply {
-            setCallBack(object : CommentLv1Adapter.OnItemClickListener {
+            callBack = (object : CommentLv1Adapter.OnItemClickListener {
                 override fun onItemClick() {
 
                 }

@@ -233,7 +233,7 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
 
     private val lv2Adapter: CommentLv2Adapter by lazy {
         CommentLv2Adapter(this).apply {
-            setCallBack(object : CommentLv2Adapter.OnItemClickListener {
+            callBack = (object : CommentLv2Adapter.OnItemClickListener {
                 override fun onLike(position: Int, type: UserOperation, bean: Comment) {
                     likeIndex = position
                     val req = LikeBeanReq(2,null,bean.id)

@@ -53,7 +53,7 @@ class DeviceLocatorHomeActivity:BaseActivity<ActivityLocatorHomeBinding>(),
      */
     private val nearAddressAdapter: NearAddressAdapter by lazy {
         NearAddressAdapter().apply {
-            setCallBack(object : NearAddressAdapter.OnItemClickListener {
+            callBack = (object : NearAddressAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, bean: BaiDuSuggestA) {
                     listen.onComplete(bean)
                     finish()

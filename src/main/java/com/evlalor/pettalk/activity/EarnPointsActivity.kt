@@ -116,7 +116,7 @@ class EarnPointsActivity : BaseActivity<ActivityEarnPointsBinding>() {
 
     private val mAdapter: SignAdapter by lazy {
         SignAdapter().also {
-            it.setCallBack(object : SignAdapter.OnItemClickListener {
+            it.callBack = (object : SignAdapter.OnItemClickListener {
                 override fun onItemClick(index: Int, bean: Sign) {
 
                 }
@@ -126,7 +126,7 @@ class EarnPointsActivity : BaseActivity<ActivityEarnPointsBinding>() {
 
     private val rvRuleAdapter: RvRuleAdapter by lazy {
         RvRuleAdapter().also {
-            it.setCallBack(object : RvRuleAdapter.OnItemClickListener {
+            it.callBack = (object : RvRuleAdapter.OnItemClickListener {
                 override fun onItemClick(index: Int, bean: Rule) {
                     // Posted before the type check, so it goes out for every rule click, including
                     // types with no branch below.

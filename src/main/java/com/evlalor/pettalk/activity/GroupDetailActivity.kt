@@ -169,7 +169,7 @@ class GroupDetailActivity : BaseActivity<ActivityGroupDetailBinding>() {
 
     private val memberAdapter: MemberAdapter by lazy {
         val adapter = MemberAdapter()
-        adapter.setCallBack(object : MemberAdapter.OnItemClickListener {
+        adapter.callBack = (object : MemberAdapter.OnItemClickListener {
             // Requests the tapped member's profile; the otherUserInfo observer then opens their
             // page.
             override fun onItemClick(index: Int, bean: Member) {

@@ -28,7 +28,7 @@ class IntegralRuleActivity : BaseActivity<ActivityIntergralRuleBinding>() {
 
     private val mAdapter by lazy {
         val adapter = IntergraRuleAdapter()
-        adapter.setCallBack(object : IntergraRuleAdapter.OnItemClickListener {
+        adapter.callBack = (object : IntergraRuleAdapter.OnItemClickListener {
             override fun onItemClick(index: Int, bean: Sign) {
 
             }

@@ -78,7 +78,7 @@ class MessageLikeFansCollectActivity :BaseActivity<ActivityMessageLikeCollcetBin
     private val mAdapter: MessageLikeFansCollextAdapter by lazy {
         // TYPE is read when the adapter is first created, so it uses whatever start() last stored.
         MessageLikeFansCollextAdapter(this, TYPE).apply {
-            setCallBack(object :MessageLikeFansCollextAdapter.OnItemClickListener{
+            callBack = (object :MessageLikeFansCollextAdapter.OnItemClickListener{
                 override fun onItemClick(index:Int, bean: RespMessageListBean, type: MineEnum) {  //前往帖子详情
                     when(type){
                         MineEnum.LIKE->{

@@ -521,7 +521,7 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
      */
     private val addressAdapter by lazy {
         PublishAddressAdapter().apply {
-            setCallBack(object : PublishAddressAdapter.OnItemClickListener {
+            callBack = (object : PublishAddressAdapter.OnItemClickListener {
                 override fun onItemClick(index: Int, bean: BaiDuSuggestA) {
                     // A suggestion with no address keeps the earlier city, district and address,
                     // but the label is still refreshed.
@@ -539,7 +539,7 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
 
     private val groupFriendsAdapter by lazy {
         GroupFriendsAdapter().apply {
-            setCallBack(object : GroupFriendsAdapter.OnItemClickListener {
+            callBack = (object : GroupFriendsAdapter.OnItemClickListener {
                 override fun onItemClick(index: Int, bean: FriendBean) {
                 }
 

@@ -34,7 +34,7 @@ class OfficialMessageActivity : BaseActivity<ActivityOfficialMessageBinding>() {
 
     private val mAdapter by lazy {
         OfficialAdapter().apply {
-            setCallBack(object : OfficialAdapter.OnItemClickListener {
+            callBack = (object : OfficialAdapter.OnItemClickListener {
                 override fun onItemClick() {
 
                 }

@@ -299,7 +299,7 @@ class OrderCommentActivity : BaseActivity<ActivityOrderCommentBinding>() {
 
     private val selectImageAdapter by lazy {
         val adapter = SelectImageAdapter(this@OrderCommentActivity)
-        adapter.setItemCallBack(object : SelectImageAdapter.OnItemClickListener {
+        adapter.itemCallBack = (object : SelectImageAdapter.OnItemClickListener {
             // ivList is replaced wholesale on every adapter callback and mirrors the adapter's
             // list.
             override fun onItemClick(list: MutableList<LocalMedia>, has: Boolean) {

@@ -47,7 +47,7 @@ class PetListActivity:BaseActivity<ActivityPetListBinding>() {
     private val viewModel: PetListViewModel by lazy { ViewModelProvider(this).get(PetListViewModel::class.java)}
     private val petInfoListAdapter :PetInfoListAdapter by lazy {
         PetInfoListAdapter().apply {
-            setItemCallBack(object :PetInfoListAdapter.OnItemClickListener{
+            itemCallBack = (object :PetInfoListAdapter.OnItemClickListener{
                 override fun onItemClick(bean: RepMyPetListBean) {
                     LogHelper.d("===1==${bean.toJson()}")
                     //查看编辑宠物信息

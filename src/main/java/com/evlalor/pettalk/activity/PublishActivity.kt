@@ -292,7 +292,7 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
 
     private val addressAdapter by lazy {
         val publishAddressAdapter = PublishAddressAdapter()
-        publishAddressAdapter.setCallBack(object : PublishAddressAdapter.OnItemClickListener {
+        publishAddressAdapter.callBack = (object : PublishAddressAdapter.OnItemClickListener {
             // City, district and address are overwritten only when the item has an address. The
             // province is never changed here, so it keeps the value from location or the region
             // picker.
@@ -505,7 +505,7 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
 
     private val selectImageAdapter by lazy {
         val selectImageAdapter = SelectImageAdapter(this)
-        selectImageAdapter.setItemCallBack(object : SelectImageAdapter.OnItemClickListener {
+        selectImageAdapter.itemCallBack = (object : SelectImageAdapter.OnItemClickListener {
             // ivList and hasEndIv mirror the adapter on every callback, and upLoadFile reads both.
             override fun onItemClick(datas: MutableList<LocalMedia>, hasEndIv: Boolean) {
                 this@PublishActivity.hasEndIv = hasEndIv

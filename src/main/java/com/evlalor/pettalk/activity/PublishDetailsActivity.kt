@@ -945,7 +945,7 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
      */
     private val publishDetailsAdpater by lazy {
         val adpater = PublishDetailsAdpater(this)
-        adpater.setItemCallBack(AdapterItemClickListener(this, adpater))
+        adpater.itemCallBack = (AdapterItemClickListener(this, adpater))
         adpater
     }
 

@@ -24,7 +24,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     private val listData : MutableList<ResportContentList> by lazy{ mutableListOf() }
     private val viewModel : ReportViewModel by lazy { ViewModelProvider(this)[ReportViewModel::class.java] }
     private val reportAdapter : ReportAdapter by lazy { ReportAdapter().apply {
-        setCallBack(object :ReportAdapter.OnItemClickListener{
+        callBack = (object :ReportAdapter.OnItemClickListener{
             override fun onItemClick(position: Int, bean: ResportContentList) {
                 // Copies the tapped item's check state into listData at that position;
                 // submitReport reads only listData.

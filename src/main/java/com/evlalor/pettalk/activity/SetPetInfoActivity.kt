@@ -101,7 +101,7 @@ class SetPetInfoActivity : BaseActivity<ActivitySetPetInfoBinding>() {
 
     private val setPetInfoDeviceListAdapter: SetPetInfoDeviceListAdapter by lazy {
         SetPetInfoDeviceListAdapter().apply {
-            setItemCallBack(object : SetPetInfoDeviceListAdapter.OnItemClickListener {
+            itemCallBack = (object : SetPetInfoDeviceListAdapter.OnItemClickListener {
                 override fun onItemClick(bean: DeviceBean) {
                     setCheckDeviceInfo(bean)
                     this@apply.notifyDataSetChanged()

@@ -164,7 +164,7 @@ class TikTokActivity :BaseActivity<VideoView>(){
 
   private val mTikTokVideoAdpater: TikTokVideoAdpater by lazy {
     TikTokVideoAdpater(this).apply {
-      setItemCallBack(object :TikTokVideoAdpater.OnItemClickListener{
+      itemCallBack = (object :TikTokVideoAdpater.OnItemClickListener{
         override fun onLoadMoreComment(index: Int) {
           // commentPage is one counter for the whole screen. It is incremented and copied onto the
           // item, then the post details are reloaded; their observer replaces the list with that

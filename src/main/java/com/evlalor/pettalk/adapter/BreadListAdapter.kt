@@ -186,7 +186,7 @@ class BreadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // breedName. This lets a breed picked in the hot list show up when the rows rebind.
             val breedItemAdapter = BreedItemAdapter(breedId,breedName)
             breedItemAdapter
-                .setItemCallBack(object : BreedItemAdapter.OnItemClickListener {
+                .itemCallBack = (object : BreedItemAdapter.OnItemClickListener {
                     override fun onItemClick(
                         id: Int,
                         name: String,
@@ -230,7 +230,7 @@ class BreadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private val hotVarietyAdapter: HotListAdapter by lazy {
         HotListAdapter(breedId,breedName).apply {
-            setItemCallBack(object : HotListAdapter.OnItemClickListener {
+            itemCallBack = (object : HotListAdapter.OnItemClickListener {
                 override fun onItemClick(breed: Breed) {
                     // A hot-list pick overwrites the stored breed, so breed rows bound afterwards
                     // start from it. callBack must already be set when this fires.

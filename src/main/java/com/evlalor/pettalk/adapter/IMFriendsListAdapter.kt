@@ -95,7 +95,7 @@ class IMFriendsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.binding.tvItemLetter.text =firstString
 
             val adapter = FriendsListAdapter()
-            adapter.setItemCallBack(object :FriendsListAdapter.OnItemClickListener{
+            adapter.itemCallBack = (object :FriendsListAdapter.OnItemClickListener{
                 override fun onItemClick() {
 
                 }

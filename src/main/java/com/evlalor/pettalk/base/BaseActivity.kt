@@ -34,7 +34,9 @@ import me.jessyan.autosize.AutoSizeConfig
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     lateinit var binding: T
 
+    @set:JvmName("modifyStatusBarColor")
     var isModifyStatusBarColor = false
+    @set:JvmName("statusBarColor")
     var statusBarColor = R.color.white
     private var showDialog = false
     private val mDialogLoading: DialogLoading by lazy { DialogLoading.getInstance() }
@@ -187,6 +189,14 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     abstract fun getViewBind(): T
+
+    fun setStatusBarColor(color: Int) {
+        statusBarColor = color
+    }
+
+    fun setModifyStatusBarColor(modify: Boolean) {
+        isModifyStatusBarColor = modify
+    }
 
     /**
      * 设置状态栏颜色

@@ -45,7 +45,7 @@ class Lv2CommentDialog : BottomSheetDialogFragment() {
     }
     private val comment2Adapter: Comment2Adapter by lazy {
         Comment2Adapter().also {
-            it.setCallBack(object : Comment2Adapter.OnItemClickListener {
+            it.callBack = (object : Comment2Adapter.OnItemClickListener {
                 override fun onLike() {
                     itemCallBack!!.like()
                 }

@@ -101,7 +101,7 @@ class ShareBottomSheetDialog : BottomSheetDialogFragment() {
     private val shareAdapter: ShareAdapter by lazy {
 
         ShareAdapter().apply {
-            this.setCallBack(object : ShareAdapter.OnItemClickListener {
+            this.callBack = (object : ShareAdapter.OnItemClickListener {
                 override fun onItemClick(index: Int, bean: ShareBean) {
                     itemCallBack!!.share(index, bean)
                     dismiss()

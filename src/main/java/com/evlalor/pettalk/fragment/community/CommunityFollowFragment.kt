@@ -64,7 +64,7 @@ class CommunityFollowFragment : BaseFragment<FragmentCommunityFocusBinding>() {
 
     private val followAdapter: FollowAdapter by lazy {
         FollowAdapter(requireActivity()).apply {
-            setCallBack(object : FollowAdapter.OnItemClickListener {
+            callBack = (object : FollowAdapter.OnItemClickListener {
                 override fun onItemClick(bean: FollowBeanRespData, index: Int) {
                     // Every tap needs the stored "login" flag; without it the user is sent to log
                     // in instead.

@@ -55,7 +55,7 @@ class CommunityOtherFragment : BaseFragment<FragmentOtherBinding>() {
     private val viewModel: PostListViewModel by lazy { ViewModelProvider(this).get(PostListViewModel::class.java) }
     private val likeViewModel: LikeViewModel by lazy { ViewModelProvider(this).get(LikeViewModel::class.java) }
     private val otherFragmentAdapter: OtherFragmentAdapter by lazy { OtherFragmentAdapter(requireActivity() as Activity).apply {
-        setCallBack(object : OtherFragmentAdapter.OnItemClickListener {
+        callBack = (object : OtherFragmentAdapter.OnItemClickListener {
             override fun video(bean: FollowBeanRespData) {
 
             }

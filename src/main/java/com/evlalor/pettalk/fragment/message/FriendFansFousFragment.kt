@@ -61,7 +61,7 @@ class FriendFansFousFragment : BaseFragment<FragmentFriendsFansFousBinding>() {
         // This is built lazily and reads TYPE_FRAGMENT on first access. It must not be touched
         // before onCreate has shifted that value.
         FriendFansFousAdapter(requireActivity(), TYPE_FRAGMENT).apply {
-            setCallBack(object : FriendFansFousAdapter.OnItemClickListener {
+            callBack = (object : FriendFansFousAdapter.OnItemClickListener {
 
                 //整条item点击事件
                 override fun onItemClick(index: Int, bean: Item0) {

@@ -78,7 +78,7 @@ class MineOtherFragment : BaseFragment<FragmentOtherBinding>() {
      */
     private val otherFragmentAdapter: MineOtherAdapter by lazy {
         MineOtherAdapter(requireActivity()).apply {
-            setCallBack(object : MineOtherAdapter.OnItemClickListener {
+            callBack = (object : MineOtherAdapter.OnItemClickListener {
                 override fun onItemClick(bean: FollowBeanRespData, index: Int) {
                     if (bean.media_type == 1) {
                         PublishDetailsActivity.start(

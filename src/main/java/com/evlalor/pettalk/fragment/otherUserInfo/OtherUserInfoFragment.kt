@@ -80,7 +80,7 @@ class OtherUserInfoFragment :
         OtherUserInfoAdapter(
             requireActivity()
         ).apply {
-            setCallBack(object : OtherUserInfoAdapter.OnItemClickListener {
+            callBack = (object : OtherUserInfoAdapter.OnItemClickListener {
                 override fun onItemClick(bean: FollowBeanRespData, index: Int) {
                     bean.is_follow = true
                     if (bean.media_type == 1) {

@@ -59,7 +59,7 @@ class OperatePointsFragment : BaseFragment<FragmentOperatePointsBinding>() {
 
     private val mAdapter: OperatePointsAdapter by lazy {
         OperatePointsAdapter(requireActivity()).also {
-            it.setCallBack(
+            it.callBack = (
                 object : OperatePointsAdapter.OnItemClickListener {
                     override fun onFollow(index: Int, bean: Item0) {
 

@@ -47,7 +47,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding>() {
     private val viewModel by lazy { ViewModelProvider(this)[GoodsListViewModel::class.java] }
     private val goodsListAdapter by lazy {
         GoodsListAdapter(requireActivity()).apply {
-            setCallBack(object : GoodsListAdapter.OnItemClickListener {
+            callBack = (object : GoodsListAdapter.OnItemClickListener {
                 override fun onItemClick(bean: GoodsListBeanResp) {
                     // Only a stored login flag of true opens the detail screen; otherwise the user
                     // is sent to log in.
