@@ -4,7 +4,7 @@ import android.app.Application
 import com.evlalor.pettalk.utils.Constants
 import io.rong.imkit.IMCenter
 
-class PetTalkApplication : Application() {
+open class PetTalkApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppGlobals.mApplication = this
