@@ -125,7 +125,7 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), View.OnCli
     override fun onDate(savedInstanceState: Bundle?) {
         // Page 1 replaces the list and any later page appends to it, so page must be set before
         // each fetch and still hold that value when the response arrives.
-        viewModel.getDeviceList().observe(this){ resp ->
+        viewModel.deviceList.observe(this){ resp ->
             if(page == 1){
                 // deviceList is lateinit and is assigned in onViewBing; a response arriving before
                 // that would throw.
@@ -247,7 +247,7 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), View.OnCli
     private fun requestPermission() {
         PermissionHelper.checkAndRequestPermissions(this, supportFragmentManager, requiredPermissions, permissionRequestCode, "我们需要 蓝牙权限 用于实现相关功能。", object :
             PermissionHelper.Callback {
-            override fun onDenied(deniedPermissions: List<String>) {
+            override fun onDenied(deniedPermissions: MutableList<String>) {
                 ToastUtil.showShort(this@DeviceHomeActivity, "请先授予权限")
             }
             override fun onGranted() {
@@ -275,7 +275,7 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), View.OnCli
     private fun requestCameraPermission() {
         PermissionHelper.checkAndRequestPermissions(this, supportFragmentManager, requiredCameraPermissions, permissionCameraRequestCode2, "我们需要 相机权限 用于实现相关功能。", object :
             PermissionHelper.Callback {
-            override fun onDenied(deniedPermissions: List<String>) {
+            override fun onDenied(deniedPermissions: MutableList<String>) {
                 ToastUtil.showShort(this@DeviceHomeActivity, "请先授予权限")
             }
 

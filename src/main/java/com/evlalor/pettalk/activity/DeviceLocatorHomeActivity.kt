@@ -126,7 +126,7 @@ class DeviceLocatorHomeActivity:BaseActivity<ActivityLocatorHomeBinding>(),
                 // here because of the !!.
                 mBaiDuSuggestBean = gson.fromJson(suggestionResult!!.toJson(), BaiDuSuggestBean::class.java)
                 LogHelper.d(mBaiDuSuggestBean.toJson())
-                nearAddressAdapter.setAddressData(mBaiDuSuggestBean.a)
+                nearAddressAdapter.setAddressData(mBaiDuSuggestBean.a.toMutableList())
             }
 
             if (isFrist) {
@@ -134,7 +134,7 @@ class DeviceLocatorHomeActivity:BaseActivity<ActivityLocatorHomeBinding>(),
                 val gson = Gson()
                 mBaiDuSuggestBean = gson.fromJson(suggestionResult!!.toJson(), BaiDuSuggestBean::class.java)
                 LogHelper.d(mBaiDuSuggestBean.toJson())
-                nearAddressAdapter.setAddressData(mBaiDuSuggestBean.a)
+                nearAddressAdapter.setAddressData(mBaiDuSuggestBean.a.toMutableList())
             }
         })
         binding.llBack.setOnClickListener {

@@ -65,14 +65,14 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingWaterDispenserBi
     }
 
     override fun onDate(savedInstanceState: Bundle?) {
-        viewModel.getDeviceDetail().observe(this) {
+        viewModel.deviceDetail.observe(this) {
             deviceDetail = it!!
             showDeviceInfo()
         }
 
         // Each command result triggers a fresh detail fetch after one second. The fetched detail
         // arrives through the observer above, which repaints every value from the device's state.
-        viewModel.getDeviceCommand().observe(this) {
+        viewModel.deviceCommand.observe(this) {
             GlobalScope.launch {
                 delay(1000L)
                 viewModel.getDeviceDetail(DeviceDetailReq(deviceList.deviceId),

@@ -75,9 +75,9 @@ class DeviceSmartFeederActivity : BaseActivity<ActivitySmartFeederBinding>(), Vi
                 delay(1000)
 
                 viewModel.getDeviceDetail(
-                    DeviceDetailReq(deviceList.deviceId), success = { _, _ ->
+                    DeviceDetailReq(deviceList.deviceId), error = { _, _ ->
 
-                    }, error = {
+                    }, complete = {
                     }
                 )
             }
@@ -99,17 +99,17 @@ class DeviceSmartFeederActivity : BaseActivity<ActivitySmartFeederBinding>(), Vi
         numAdapter.notifyDataSetChanged()
         numAdapter.setOnItemClickListener { adapter, view, position ->
             for (num in numList) {
-                num.select = false
+                num.isSelect = false
             }
-            numList[position].select = true
+            numList[position].isSelect = true
             // If the item has no num, the selection falls back to 1.
             selectNum = numList[position].num ?: 1
             numAdapter.notifyDataSetChanged()
         }
         viewModel.getDeviceDetail(
-            DeviceDetailReq(deviceList.deviceId), success = { _, _ ->
+            DeviceDetailReq(deviceList.deviceId), error = { _, _ ->
 
-            }, error = {
+            }, complete = {
             }
         )
     }
@@ -168,13 +168,13 @@ class DeviceSmartFeederActivity : BaseActivity<ActivitySmartFeederBinding>(), Vi
             R.id.btn_manual_feed -> {
                 val command = DeviceCommandReq(
                     commands = mutableListOf(
-                        Command(command = "manual_feed", value = selectNum)
+                        Command(code = "manual_feed", value = selectNum)
                     ), deviceId = deviceList.deviceId
                 )
                 viewModel.deviceCommand(deviceList.deviceId, "manual_feed", selectNum,
-                    success = { _, _ ->
+                    error = { _, _ ->
 
-                    }, error = {
+                    }, complete = {
                     }
                 )
             }

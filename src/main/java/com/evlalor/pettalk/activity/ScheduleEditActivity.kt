@@ -161,11 +161,11 @@ class ScheduleEditActivity: BaseActivity<ActivityScheduleEditBinding>(), View.On
         // tvFeedQuantity.
         val req = ScheduleAddReq(deviceList.deviceId,quantity,hour,minute,1,days.toSet())
         Log.d("tkkkk", "ScheduleAddReq 1111  >>>> ${req.toJson()}")
-        viewModel.scheduleEdit(req,cancel = {code,message ->
+        viewModel.scheduleEdit(req,error = {code,message ->
 
 
 
-        },error = {})
+        },complete = {})
     }
 
     private fun showFeedQuantity() {

@@ -117,10 +117,10 @@ class ScheduleListActivity : BaseActivity<ActivityScheduleListBinding>(), View.O
         val scheduleListReq = ScheduleListReq(deviceList.deviceId);
         viewModel.getDeviceScheduleList(
             scheduleListReq,
-            successBlock = { _, _ ->
+            error = { _, _ ->
 
             },
-            noResultBlock = {
+            complete = {
 
             }
         )
@@ -132,10 +132,10 @@ class ScheduleListActivity : BaseActivity<ActivityScheduleListBinding>(), View.O
     private fun scheduleSwitch(bean: ScheduleResp, isCheck: Boolean) {
         viewModel.scheduleSwitch(
             deviceList.deviceId, bean.id, if (isCheck) 1 else 0,
-            successBlock = { _, _ ->
+            error = { _, _ ->
 
             },
-            noResultBlock = {
+            complete = {
 
             }
         )
@@ -164,10 +164,10 @@ class ScheduleListActivity : BaseActivity<ActivityScheduleListBinding>(), View.O
         val scheduleDeleteReq = ScheduleDeleteReq(deviceList.deviceId, bean.id);
         viewModel.deleteSchedule(
             scheduleDeleteReq,
-            successBlock = { _, _ ->
+            error = { _, _ ->
 
             },
-            noResultBlock = {
+            complete = {
 
             }
         )

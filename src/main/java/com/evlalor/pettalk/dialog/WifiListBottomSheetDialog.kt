@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.evlalor.pettalk.R
@@ -138,7 +139,7 @@ class WifiListBottomSheetDialog(
         showDialog = true
         // Runs in this dialog's lifecycle scope, so it is cancelled if the dialog is destroyed
         // before it runs.
-        lifecycleScope.launch(Dispatchers.Main) {
+        (cxt as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
             mDialogLoading.setTip(context)
             mDialogLoading.show(manager,tag)
         }
@@ -147,7 +148,7 @@ class WifiListBottomSheetDialog(
     fun dismissLoadingDialog() {
         // Skipped unless showLoadingDialog ran first.
         if (showDialog) {
-            lifecycleScope.launch(Dispatchers.Main) {
+            (cxt as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
                 mDialogLoading.dismiss()
             }
         }
