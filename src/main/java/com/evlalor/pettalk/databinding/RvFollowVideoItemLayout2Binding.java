@@ -24,6 +24,9 @@ public final class RvFollowVideoItemLayout2Binding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final FrameLayout flContainer;
+
+  @NonNull
   public final ImageView ivVideoCollect;
 
   @NonNull
@@ -78,7 +81,7 @@ public final class RvFollowVideoItemLayout2Binding implements ViewBinding {
   public final TextView tvVideoName;
 
   private RvFollowVideoItemLayout2Binding(@NonNull FrameLayout rootView,
-      @NonNull ImageView ivVideoCollect, @NonNull ImageView ivVideoHeader,
+      @NonNull FrameLayout flContainer, @NonNull ImageView ivVideoCollect, @NonNull ImageView ivVideoHeader,
       @NonNull ImageView ivVideoLike, @NonNull ImageView ivVideoShare,
       @NonNull LinearLayout llInput, @NonNull LinearLayout llVideoCollectBody,
       @NonNull LinearLayout llVideoCommentBody, @NonNull LinearLayout llVideoFollow,
@@ -88,6 +91,7 @@ public final class RvFollowVideoItemLayout2Binding implements ViewBinding {
       @NonNull TextView tvVideLikeCount, @NonNull TextView tvVideoContent,
       @NonNull TextView tvVideoFollow, @NonNull TextView tvVideoName) {
     this.rootView = rootView;
+    this.flContainer = flContainer;
     this.ivVideoCollect = ivVideoCollect;
     this.ivVideoHeader = ivVideoHeader;
     this.ivVideoLike = ivVideoLike;
@@ -133,6 +137,12 @@ public final class RvFollowVideoItemLayout2Binding implements ViewBinding {
   public static RvFollowVideoItemLayout2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.fl_container;
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flContainer == null) {
+        break missingId;
+      }
+
       id = R.id.iv_video_collect;
       ImageView ivVideoCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCollect == null) {
@@ -241,7 +251,7 @@ public final class RvFollowVideoItemLayout2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new RvFollowVideoItemLayout2Binding((FrameLayout) rootView, ivVideoCollect,
+      return new RvFollowVideoItemLayout2Binding((FrameLayout) rootView, flContainer, ivVideoCollect,
           ivVideoHeader, ivVideoLike, ivVideoShare, llInput, llVideoCollectBody, llVideoCommentBody,
           llVideoFollow, llVideoLikeBody, tiktokView, tvInputTxt, tvVideCollectCount,
           tvVideCommentCount, tvVideForward, tvVideLikeCount, tvVideoContent, tvVideoFollow,
