@@ -74,14 +74,14 @@ class TikTokActivity :BaseActivity<VideoView>(){
    * observer uses it to find the item. Starting a second action of the same kind before the first
    * reply overwrites the index.
    */
-  private var commentIndex = 0
-  private var likeIndex = 0
-  private var unLikeIndex = 0
-  private var shareIndex = 0
-  private var collectIndex = 0
-  private var unCollectIndex = 0
-  private var followIndex = 0
-  private var unFollowIndex = 0
+  var commentIndex = 0
+  var likeIndex = 0
+  var unLikeIndex = 0
+  var shareIndex = 0
+  var collectIndex = 0
+  var unCollectIndex = 0
+  var followIndex = 0
+  var unFollowIndex = 0
   private var delIndex = 0
   var loadMoreComment2 = false
   private var loadFinishVideoList = false
@@ -93,7 +93,7 @@ class TikTokActivity :BaseActivity<VideoView>(){
   private var shareType =-1
   var isVideoLoadMore = false
 
-	private val viewModel: PostDetailsViewModel by lazy {
+	val viewModel: PostDetailsViewModel by lazy {
 	  ViewModelProvider(this)[PostDetailsViewModel::class.java]
 	}
   private val likeViewModel: LikeViewModel by lazy {
@@ -164,154 +164,7 @@ class TikTokActivity :BaseActivity<VideoView>(){
 
   private val mTikTokVideoAdpater: TikTokVideoAdpater by lazy {
     TikTokVideoAdpater(this).apply {
-      itemCallBack = (object :TikTokVideoAdpater.OnItemClickListener{
-        override fun onLoadMoreComment(index: Int) {
-          // commentPage is one counter for the whole screen. It is incremented and copied onto the
-          // item, then the post details are reloaded; their observer replaces the list with that
-          // single post.
-          mIndex = index
-          commentPage++
-          videoListData[mIndex].commentPage = commentPage
-          videoListData[mIndex].post_id?.let { getPostDetails(it) }
-          notifyItemChanged(mIndex)
-        }
-
-        override fun onLoadMoreComment2(page:Int,commentId:Int) {
-          commentCommentPage = page
-          this@TikTokActivity.commentId = commentId
-          loadMoreComment2 = true
-          getPostCommentComent()
-        }
-
-        override fun shareLike() {
-          // Advances exactly one page below the recorded mIndex.
-          mIndex+=1
-          mRecyclerView!!.scrollToPosition(mIndex)
-        }
-
-        override fun commentLike() {
-         WelcomeActivity.start(activity)
-        }
-
-        override fun videoLimit() {
-        }
-
-        // The page number is advanced before the request and is not rolled back if it fails.
-        override fun onLoadMoreVideoData() {
-          videoPage +=1
-          isVideoLoadMore = true
-          getVideoList()
-        }
-
-        override fun onLikeVideo(index: Int) {
-          likeIndex = index
-          isVideoLoadMore = false
-          videoListData[index].post_id?.let {
-	          like(LikeBeanReq(it))
-          }
-        }
-
-        override fun onUnLikeVideo(index: Int) {
-          unLikeIndex = index
-          videoListData[index].like_id?.let {
-	          unLike(UnlikeBeanReq(it))
-          }
-        }
-        override fun onCollectVideo(index: Int) {
-          collectIndex = index
-          videoListData[index].post_id?.let {
-	          collect(ReqCollectionBean(it))
-          }
-        }
-		    override fun onUnCollectVideo(index: Int) {
-          unCollectIndex = index
-          videoListData[index].collection_id?.let {
-	          unCollect(ReqUnCollectBean(it))
-          }
-        }
-        override fun onCommentClick(index: Int, isClickComment: Boolean) {
-          PostCommentActivity.start(this@TikTokActivity,mPostDetails!!,isClickComment)
-        }
-
-        override fun onCommentClick2(postId: Int, commentId: Int) {
-          PostComment2Activity.start(this@TikTokActivity,postId,commentId)
-        }
-		    override fun onForward(index: Int) {
-          mPostDetails = videoListData[index]
-          shareClick(videoListData[index])
-        }
-        override fun onFollowUser(index: Int) {
-          followIndex = index
-          videoListData[index].media_user_id?.let {
-	          followUser(ReqFollowUserBean(it))
-          }
-        }
-
-        override fun onUnFollowUser(index: Int) {
-          unFollowIndex = index
-          videoListData[index].follow_id?.let {
-	          unFollowUser(ReqUnFollowUserBean(it))
-          }
-        }
-
-        override fun onDeleteComment(userId: Int, commentId: Int,index: Int) {
-          delIndex = index
-          val comment = ReqDelCommentBean(commentId)
-          delComment(comment)
-        }
-
-        override fun onDeletePost(index: Int) {
-          videoListData[index].post_id?.let {
-            delPostById(it)
-          }
-        }
-
-        override fun onLikeComment(commentId: Int) {
-          WelcomeActivity.start(activity)
-        }
-
-        override fun onFocusUser(index: Int) {
-          followIndex = index
-          videoListData[index].media_user_id?.let {
-	          followUser(ReqFollowUserBean(it))
-          }
-        }
-
-        override fun onGiftClick(index: Int) {
-          // An empty token opens the recharge dialog instead of the gift dialog.
-          if (videoListData[index].token == PetConstant.EMPTY){
-	          val instance = PayDialog.getInstance("", "", "")
-	          instance.setRechargeCallBack(object : PayDialog.RechargeCallBack{
-		          override fun recharge(price: Double) {
-			          TikTokActivity.activity?.let {
-						      RechargeActivity.start(it)
-		          }
-	          }
-
-          })
-          instance.show(this@TikTokActivity.supportFragmentManager,"RECHARGE")
-          }else{
-            PostGiftDialog.getInstance().show(this@TikTokActivity.supportFragmentManager,"PostGift")
-            PostGiftDialog.getInstance().setOnItemClickListener(object : PostGiftDialog.OnItemClickListener{
-              override fun sendGift(gift: Gift) {
-                GiftSendActivity.start(this@TikTokActivity,videoListData[index],gift)
-              }
-            })
-          }
-        }
-
-        override fun onHeaderClick(meidaUserId: Int) {
-          if (UserData.instance.getUser()==null){
-          }else{
-            viewModel.otherUserInfo(GetOtherUserBean(meidaUserId)
-              ,{ _, message ->
-                ToastUtil.showShort(this@TikTokActivity,message)
-              },{ DialogLoading.getInstance().dismiss()
-              })
-          }
-
-        }
-      })
+      itemCallBack = TikTokVideoItemClickListener(this@TikTokActivity, this)
     }
   }
 
@@ -462,12 +315,7 @@ class TikTokActivity :BaseActivity<VideoView>(){
       override fun delete() {
         DialogTip.getInstance().setContent(getString(R.string.delPostConfirm))
         DialogTip.getInstance().show(this@TikTokActivity.supportFragmentManager,"DEL_POST")
-        DialogTip.getInstance().setOnItemClickListener(object : DialogTip.OnItemClickListener{
-          override fun confirm() {
-            delPostById(mPostDetails!!.id)
-          }
-
-        })
+        DialogTip.getInstance().setOnItemClickListener(TikTokActivityDeleteListener(this@TikTokActivity))
       }
       override fun onResport() {
         ReportActivity.start(this@TikTokActivity, mPostId)
@@ -586,15 +434,7 @@ class TikTokActivity :BaseActivity<VideoView>(){
       }else{
         Lv2CommentDialog.getInstance().setData(it!!)
         Lv2CommentDialog.getInstance().show(this@TikTokActivity.supportFragmentManager, "COMMENT2")
-        Lv2CommentDialog.getInstance().setOnItemClickListener(object : Lv2CommentDialog.OnItemClickListener {
-          override fun commentLike(commentId: Int, index: Int) {
-
-          }
-          override fun deleteComment(commentId: Int, index: Int) {
-            commentId.let { ReqDelCommentBean(it) }
-              ?.let { delComment(it) }
-          }
-        })
+        Lv2CommentDialog.getInstance().setOnItemClickListener(CommentLv2ItemClickListener(this))
       }
     }
     // On success, stores the server like_id so a later unlike on this item can send it.

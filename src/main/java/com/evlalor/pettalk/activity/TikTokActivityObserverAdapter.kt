@@ -9,8 +9,8 @@ internal class TikTokActivityObserverAdapter(private val function: (Any?) -> Uni
         function(p0)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Two adapters wrapping the same function compare equal, so a new wrapper matches one already

@@ -158,7 +158,7 @@ class TikTokVideoItemClickListener constructor(private val activity: TikTokActiv
     override fun openOtherUserInfo(index: Int, userId: Int) {
         val userInfoReq: ReqOtherUserInfoBean = ReqOtherUserInfoBean(userId)
         // Both callbacks are no-ops, so only the request itself has any effect here.
-        activity.getViewModel().otherUserInfo(userInfoReq, OpenUserInfoResultCallback, OpenUserInfoDoneCallback)
+        activity.viewModel.otherUserInfo(userInfoReq, OpenUserInfoResultCallback, OpenUserInfoDoneCallback)
     }
 
     override fun synchronizePastData(index: Int, bean: FollowBeanRespData) {
