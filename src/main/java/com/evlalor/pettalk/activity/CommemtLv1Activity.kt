@@ -53,6 +53,8 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
 
                 }
 
+                override fun onCommentPost() {}
+
                 override fun onLike(
                     position: Int,
                     type: UserOperation,
@@ -220,14 +222,14 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
     override fun onViewBing() {
         getPostCommentListLv1(postId)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        getBinding().rv.layoutManager = LinearLayoutManager(getBinding().rv.context)
-        getBinding().rv.adapter = lv1Adapter
+        binding.rv.layoutManager = LinearLayoutManager(binding.rv.context)
+        binding.rv.adapter = lv1Adapter
 
         setCommentCountTip()
 
         // Only loading more is enabled; pull-to-refresh is turned off.
-        getBinding().smartRefreshLayout.setEnableRefresh(false)
-        getBinding().smartRefreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+        binding.smartRefreshLayout.setEnableRefresh(false)
+        binding.smartRefreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number goes up before the request, so page 1 is fetched on open and 2,
                 // 3 and so on on each pull.
@@ -237,15 +239,15 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
             }
         })
 
-        getBinding().llClose.setOnClickListener(View.OnClickListener {
+        binding.llClose.setOnClickListener(View.OnClickListener {
             finish()
         })
 
-        getBinding().llEmpty.setOnClickListener(View.OnClickListener {
+        binding.llEmpty.setOnClickListener(View.OnClickListener {
             finish()
         })
 
-        getBinding().llInput.setOnClickListener(View.OnClickListener {
+        binding.llInput.setOnClickListener(View.OnClickListener {
             EditInputActivity.start(
                 this@CommemtLv1Activity,
                 object : EditInputActivity.OnInputFinishListen {
@@ -257,7 +259,7 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
             )
         })
 
-        getBinding().tvInputTxt.setOnClickListener(View.OnClickListener {
+        binding.tvInputTxt.setOnClickListener(View.OnClickListener {
             EditInputActivity.start(
                 this@CommemtLv1Activity,
                 object : EditInputActivity.OnInputFinishListen {
@@ -308,13 +310,13 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
         if (countComment > 0) {
             // Every "000" in the resource text is replaced with the count, for example 12 comments
             // turn "000" into "12".
-            getBinding().tvCommentCount.setText(
+            binding.tvCommentCount.setText(
                 getString(R.string.commentCount)
                     .replace("000", "${countComment}", false)
             )
         } else {
             // A zero or negative count shows the no-comment text.
-            getBinding().tvCommentCount.setText(getString(R.string.noComment))
+            binding.tvCommentCount.setText(getString(R.string.noComment))
         }
     }
 
@@ -331,7 +333,7 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
             // only when a load-more was started.
             dismissLoadingDialog()
             if (isLoadMore) {
-                getBinding().smartRefreshLayout.finishLoadMore()
+                binding.smartRefreshLayout.finishLoadMore()
             }
         })
     }

@@ -13,7 +13,7 @@ class CommentLv2ItemClickListener constructor(private val activity: TikTokActivi
      * Advances the page and marks a load in progress before the fetch starts.
      */
     override fun loadMoreComent2() {
-        activity.commentPage = activity.commentPage + 1
+        activity.commentCommentPage = activity.commentCommentPage + 1
         activity.loadMoreComment2 = true
         activity.loadMoreComment2Finish = false
         activity.getPostCommentComent()

@@ -6,7 +6,7 @@ class OnDateCommentListener(private val activity: PublishDetailsActivity) : Lv2C
     override fun loadMoreComent2() {
         // The page moves forward before the fetch, and the flags mark a load-more as started but
         // not yet finished.
-        ++activity.commentPage
+        ++activity.commentCommentPage
         activity.loadMoreComment2Finish = false
         activity.loadMoreComment2 = true
         activity.getPostCommentComent()

@@ -118,7 +118,7 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
      * 二级评论对象id
      */
     private var commentId = 0
-    private var commentCommentPage = 1
+    var commentCommentPage = 1
     private var commentCommentLimit = 10
 
     private var videoLimit = 10
@@ -130,7 +130,7 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
 
     private var shareType = -1
 
-    private val viewModel: PostDetailsViewModel by lazy {
+    val viewModel: PostDetailsViewModel by lazy {
         ViewModelProvider(this).get(PostDetailsViewModel::class.java)
     }
 
@@ -140,293 +140,6 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
 
     private val shareViewModel: ShareViewModel by lazy {
         ViewModelProvider(this).get(ShareViewModel::class.java)
-    }
-
-    class AdapterItemClickListener(
-        private val activity: PublishDetailsActivity,
-        private val publishDetailsAdpater: PublishDetailsAdpater
-    ) : PublishDetailsAdpater.OnItemClickListener {
-
-        private val mActivity = activity
-        private val mPublishDetailsAdpater = publishDetailsAdpater
-
-        override fun onClick(view: View, position: Int) {
-            when (view.id) {
-                R.id.txContent -> {
-                    EditInputActivity.start(
-                        activity,
-                        EditInputFinishListener(
-                            activity,
-                            mPublishDetailsAdpater,
-                            position
-                        )
-                    )
-                }
-                // Both item flags are set on every item tap, and unLikeIndex is used for likes as
-                // well. The like and unlike observers and failure handlers all read unLikeIndex,
-                // so this row's index must be stored here whichever request goes out.
-                R.id.ivLike -> {
-                    // 点赞
-                    mActivity.likeFromItem = true
-                    mActivity.unLikeFromItem = true
-                    mActivity.unLikeIndex = position
-                    val dataBean = mPublishDetailsAdpater.data[position] as Any
-                    if (dataBean is ReqCommentLv1) {
-                        if (dataBean.is_like) {
-                            mActivity.unLike(
-                                UnlikeBeanReq(
-                                    dataBean.like_id
-                                )
-                            )
-                        } else {
-                            // For a comment the first argument is 2, with a null post id and the
-                            // comment id. The post-level like sends 1 with the post id and a null
-                            // third argument.
-                            mActivity.like(
-                                LikeBeanReq(
-                                    2,
-                                    null,
-                                    dataBean.id
-                                )
-                            )
-                        }
-                    }
-                }
-                R.id.txLevel2More -> {
-                    // 2级评论弹窗
-                    val dataBean = mPublishDetailsAdpater.data[position] as Any
-                    if (dataBean is ReqCommentLv1) {
-                        showLevel2Comment(dataBean.id)
-                    }
-                }
-                R.id.ivUserHead -> {
-                    val any = mPublishDetailsAdpater.data[position] as Any
-                    // Stays 0 when the row is neither a post nor a level-1 comment.
-                    var userId = 0
-                    if (any is FollowBeanRespData) {
-                        userId = any.user_id
-                    } else if (any is ReqCommentLv1) {
-                        userId = any.reply_user_id
-                    }
-                    mActivity.showLoadingDialog("", "LODING")
-                    mActivity.viewModel.getOtherUserInfo(userId,
-                        {
-                                i: Int, msg: String ->
-                            mActivity.dismissLoadingDialog()
-                            ToastUtil.showShort(mActivity, msg)
-                        }
-                    )
-                    { mActivity.dismissLoadingDialog() }
-                }
-                R.id.txFollow -> {
-                    if (FastClickUtils.isFastClick(300)) {
-                        return
-                    }
-                    var userId = 0;
-                    val data = mPublishDetailsAdpater.getData()
-                    val any = data[position] as Any
-                    if (any is FollowBeanRespData) {
-                        userId = any.user_id
-                    }
-
-                    mActivity.followIndex = position
-                    mActivity.followUser(
-                        ReqFollowUserBean(userId)
-                    )
-                }
-                R.id.txUnFollow -> {
-                    if (FastClickUtils.isFastClick(300)) {
-                        return
-                    }
-                    var followId = 0;
-                    var userName = "";
-                    val any = mPublishDetailsAdpater.data[position] as Any
-                    if (any is FollowBeanRespData) {
-                        followId = any.follow_id ?: 0
-                        userName = any.username ?: ""
-                    }
-                    mActivity.unFollowIndex = position
-                    val txStr = mActivity.getString(R.string.unFollowItemTips) + " $userName"
-
-                    // DialogTip is a shared instance, so its content and listener are replaced on
-                    // every use. The listener set here carries this row's followId.
-                    DialogTip.getInstance().setContent(txStr)
-                    DialogTip.getInstance().show(
-                        mActivity.supportFragmentManager,
-                        "UNFOLLOW"
-                    )
-                    DialogTip.getInstance().setOnItemClickListener(
-                        UnFollowItemDialogListener(
-                            mActivity,
-                            followId
-                        )
-                    )
-                }
-                R.id.txDel -> {
-                    if (FastClickUtils.isFastClick(300)) {
-                        return
-                    }
-                    // Stored before the dialog opens, so both the success observer and the failure
-                    // path update this row.
-                    mActivity.delIndex = position
-                    var any = mPublishDetailsAdpater.data[position] as Any
-                    if (any is ReqCommentLv1) {
-                        DialogTip.getInstance().setContent(mActivity.getString(R.string.delCommentTips))
-                        DialogTip.getInstance().show(
-                            mActivity.supportFragmentManager,
-                            "DEL_COMMENT"
-                        )
-                        DialogTip.getInstance().setOnItemClickListener(
-                            DelCommentDialogListener(
-                                mActivity,
-                                any.id
-                            )
-                        )
-                    } else if (any is SecondComment) {
-                        DialogTip.getInstance().setContent(mActivity.getString(R.string.delCommentTips))
-                        DialogTip.getInstance().show(
-                            mActivity.supportFragmentManager,
-                            "DEL_COMMENT"
-                        )
-                        DialogTip.getInstance().setOnItemClickListener(
-                            DelComment2DialogListener(mActivity, any.id)
-                        )
-                    }
-                }
-                R.id.txReply -> {
-                    val any = mPublishDetailsAdpater.data[position] as Any
-                    if (any is ReqCommentLv1) {
-                        mActivity.commentId = any.id
-                        mActivity.inputText = " @ ${any.reply_username} :"
-                    } else if (any is SecondComment) {
-                        mActivity.commentId = any.id
-                        mActivity.inputText = " @ ${any.username} :"
-                    }
-                    EditInputActivity.start(
-                        activity,
-                        EditInputFinishListener(
-                            activity,
-                            mPublishDetailsAdpater,
-                            position
-                        )
-                    )
-                }
-            }
-        }
-
-        class EditInputFinishListener(
-            private val activity: PublishDetailsActivity,
-            private val publishDetailsAdpater: PublishDetailsAdpater,
-            private val position: Int
-        ) : EditInputActivity.OnInputFinishListen {
-            private val mActivity = activity
-            private val mPublishDetailsAdpater = publishDetailsAdpater
-
-            override fun onClick(view: View, position: Int) {
-                val inputStr = view.findViewById<TextView>(R.id.comment).text.toString()
-                val dataBean = mPublishDetailsAdpater.data[position] as Any
-                // inputText is set only by the txReply branch. If it is non-empty, the level comes
-                // from the tapped row: a ReqCommentLv1 row gives level 1 and a SecondComment row
-                // gives level 2, with the row's own id as target. Otherwise a level-2 reply goes
-                // to the stored commentId.
-                if (mActivity.inputText.isNotEmpty()) {
-                    var commentLevel = 1
-                    var commentId = 0
-                    if (dataBean is ReqCommentLv1) {
-                        commentId = dataBean.id
-                    } else if (dataBean is SecondComment) {
-                        commentLevel = 2
-                        commentId = dataBean.id
-                    }
-                    val bean =
-                        ReqPublishCommentBean(commentLevel, inputStr, commentId, mPostId)
-                    mActivity.commentPost(bean)
-                } else {
-                    val bean =
-                        ReqPublishCommentBean(2, inputStr, mActivity.commentId, mPostId)
-                    mActivity.commentPost(bean)
-
-                }
-            }
-        }
-
-        class UnFollowItemDialogListener(
-            private val activity: PublishDetailsActivity,
-            private val followId: Int
-        ) :
-            DialogTip.OnItemClickListener {
-            private val mActivity = activity
-            private val mFollowId = followId
-            override fun onClick(view: View) {
-                when (view.id) {
-                    R.id.txCancel -> {
-                        mActivity.dismissLoadingDialog()
-                    }
-                    R.id.txOk -> {
-                        mActivity.unFollowUser(
-                            ReqUnFollowUserBean(mFollowId)
-                        )
-                    }
-                }
-            }
-        }
-
-        class DelCommentDialogListener(
-            private val activity: PublishDetailsActivity,
-            private val commentId: Int
-        ) :
-            DialogTip.OnItemClickListener {
-            private val mActivity = activity
-            override fun onClick(view: View) {
-                when (view.id) {
-                    R.id.txCancel -> {
-                        mActivity.dismissLoadingDialog()
-                    }
-                    R.id.txOk -> {
-                        // The second argument is 1 for a level-1 comment.
-                        // DelComment2DialogListener sends 2 for a reply.
-                        val reqDelCommentBean =
-                            ReqDelCommentBean(commentId, 1)
-                        mActivity.delComment(
-                            reqDelCommentBean
-                        )
-                    }
-                }
-            }
-        }
-
-        class DelComment2DialogListener(
-            private val activity: PublishDetailsActivity,
-            private val commentId: Int
-        ) :
-            DialogTip.OnItemClickListener {
-            private val mActivity = activity
-            override fun onClick(view: View) {
-                when (view.id) {
-                    R.id.txCancel -> {
-                        mActivity.dismissLoadingDialog()
-                    }
-                    R.id.txOk -> {
-                        val reqDelCommentBean =
-                            ReqDelCommentBean(commentId, 2)
-                        mActivity.delComment(
-                            reqDelCommentBean
-                        )
-                    }
-                }
-            }
-        }
-
-        /**
-         * A new level-2 thread always starts at page 1 in non-append mode, so the observer opens
-         * the dialog instead of appending.
-         */
-        private fun showLevel2Comment(id: Int) {
-            mActivity.loadMoreComment2 = false
-            mActivity.commentId = id
-            mActivity.commentCommentPage = 1
-            mActivity.getPostCommentComent()
-        }
     }
 
     companion object {
@@ -572,7 +285,7 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
                     "COMMENT2"
                 )
                 Lv2CommentDialog.getInstance().setOnItemClickListener(
-                    Lv2CommentItemClickListener(this)
+                    OnDateCommentListener(this)
                 )
             }
         }
@@ -945,7 +658,7 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
      */
     private val publishDetailsAdpater by lazy {
         val adpater = PublishDetailsAdpater(this)
-        adpater.itemCallBack = (AdapterItemClickListener(this, adpater))
+        adpater.itemCallBack = (PublishDetailsAdapterClickListener(this, adpater))
         adpater
     }
 
@@ -1075,11 +788,11 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
         }
         val activity = this
         binding.llInputSay.setOnClickListener {
-            EditInputActivity.start(activity, InputSayFinishListener(activity))
+            EditInputActivity.start(activity, CommentInputListener(activity))
         }
 
         binding.llCommentBody.setOnClickListener {
-            EditInputActivity.start(activity, CommentBodyFinishListener(activity))
+            EditInputActivity.start(activity, ShowImageCommentListener(activity))
         }
         binding.llCollectBody.setOnClickListener {
             if (FastClickUtils.isFastClick(300)) {
@@ -1135,52 +848,6 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
         getPostDetails()
     }
 
-
-    /* inputSay 输入完成回调*/
-    class InputSayFinishListener(
-        private val activity: PublishDetailsActivity
-    ) : EditInputActivity.OnInputFinishListen {
-
-        private val mActivity = activity
-        override fun onClick(view: View, position: Int) {
-            val txt = view.findViewById<TextView>(R.id.comment).text
-            // A top-level comment: level 1 with no parent id, on the loaded post.
-            val bean = ReqPublishCommentBean(1, txt.toString(), null, mPostDetails!!.id)
-            mActivity.commentPost(bean)
-        }
-    }
-
-
-    /* commentBody 输入完成回调*/
-    class CommentBodyFinishListener(
-        private val activity: PublishDetailsActivity
-    ) : EditInputActivity.OnInputFinishListen {
-
-        private val mActivity = activity
-        override fun onClick(view: View, position: Int) {
-            val txt = view.findViewById<TextView>(R.id.comment).text
-            val bean = ReqPublishCommentBean(1, txt.toString(), null, mPostDetails!!.id)
-
-            mActivity.commentPost(bean)
-        }
-    }
-
-    /* 二级评论弹窗回调*/
-    class Lv2CommentItemClickListener(
-        private val activity: PublishDetailsActivity
-    ) : Lv2CommentDialog.OnItemClickListener {
-
-        private val mActivity = activity
-        /**
-         * Sets append mode before asking for the next page, e.g. page 1 becomes page 2.
-         */
-        override fun onLoadMore() {
-            mActivity.loadMoreComment2 = true
-            mActivity.loadMoreComment2Finish = false
-            mActivity.commentCommentPage++
-            mActivity.getPostCommentComent()
-        }
-    }
 
     private fun initViewShowData() {
         LogHelper.e(
@@ -1342,7 +1009,7 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
                         "DEL_POST"
                     )
                     DialogTip.getInstance().setOnItemClickListener(
-                        ShareDeleteDialogListener(this@PublishDetailsActivity)
+                        ShareDeleteListener(this@PublishDetailsActivity)
                     )
                 }
 
@@ -1393,20 +1060,3 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
         }
     }
 }
-
-    class ShareDeleteDialogListener(private val activity: PublishDetailsActivity)
-        : DialogTip.OnItemClickListener {
-
-        private val mActivity = activity
-        override fun onClick(view: View) {
-            when (view.id) {
-                R.id.txCancel -> {
-                    mActivity.dismissLoadingDialog()
-                }
-                R.id.txOk -> {
-                    // Sends 0 if the details never loaded.
-                    mActivity.delPostById(PublishDetailsActivity.mPostDetails?.id ?: 0)
-                }
-            }
-        }
-    }

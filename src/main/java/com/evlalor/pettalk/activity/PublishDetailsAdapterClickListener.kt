@@ -137,7 +137,7 @@ class PublishDetailsAdapterClickListener(
                         // The deleted comment's row index is stored before the request so the
                         // result can find it.
                         activity.delIndex = index
-                        val delBean = ReqDelCommentBean(bean.getId())
+                        val delBean = ReqDelCommentBean(bean.id)
                         activity.delComment(delBean)
                         // The row is marked deleted in the adapter right after the request is
                         // sent, without waiting for its result.
@@ -162,10 +162,10 @@ class PublishDetailsAdapterClickListener(
         // callback does nothing.
         CommemtLv2Activity.start(
             activity,
-            bean.getId(),
-            bean.getTotal_comment(),
+            bean.id,
+            bean.total_comment,
             PublishDetailsActivity.mPostId,
-            bean.getReply_user_id(),
+            bean.reply_user_id,
             object : CommemtLv2Activity.OnLv2CommentSuccess {
                 override fun onComplete() {
                 }
@@ -175,7 +175,7 @@ class PublishDetailsAdapterClickListener(
     override fun openOtherUserInfo(index: Int, userId: Int) {
         val bean = ReqOtherUserInfoBean(userId)
         // Both callbacks are empty, so neither a result nor a failure is handled here.
-        activity.getViewModel().otherUserInfo(
+        activity.viewModel.otherUserInfo(
             bean,
             { _: Int, _: String -> },
             { })

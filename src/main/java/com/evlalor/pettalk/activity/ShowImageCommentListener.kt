@@ -11,8 +11,8 @@ class ShowImageCommentListener(private val activity: PublishDetailsActivity) : E
         val bean = ReqPublishCommentBean(1, content, PublishDetailsActivity.mPostId, null)
         // The count goes up before the request is sent, so the shown total does not wait for the
         // server. mPostDetails must be non-null here or this throws.
-        PublishDetailsActivity.mPostDetails!!.setTotal_comment(PublishDetailsActivity.mPostDetails!!.getTotal_comment() + 1)
-        (activity.binding as ActivityPublishDetailsBinding).txCommentCount.setText(if (PublishDetailsActivity.mPostDetails!!.getTotal_comment() > 0) PublishDetailsActivity.mPostDetails!!.getTotal_comment().toString() else PublishDetailsActivity.activity.getString(R.string.comment))
+        PublishDetailsActivity.mPostDetails!!.total_comment = PublishDetailsActivity.mPostDetails!!.total_comment + 1
+        (activity.binding as ActivityPublishDetailsBinding).txCommentCount.setText(if (PublishDetailsActivity.mPostDetails!!.total_comment > 0) PublishDetailsActivity.mPostDetails!!.total_comment.toString() else PublishDetailsActivity.activity.getString(R.string.comment))
         // Shows the comment label instead of a number only when the total is zero or less.
         activity.commentPost(bean)
     }

@@ -60,7 +60,7 @@ class TikTokActivity :BaseActivity<VideoView>(){
 	 * Page sizes sent with comment and video list requests.
 	 */
 	var commentLimit = 10
-  private var commentCommentPage = 1
+  var commentCommentPage = 1
   private var commentCommentLimit = 10
   var videoPage = 1
   private var videoLimit = 20

@@ -92,6 +92,7 @@ class CommentLv2Adapter(
 
                 }
             }
+            else -> {}
         }
         // Redraws every row, not just the one at position.
         notifyDataSetChanged()
@@ -337,11 +338,11 @@ class CommentLv2Adapter(
 
         fun onLoadMore()
 
-        fun onLike(position: Int, type: UserOperation, bean: Comment?)
+        fun onLike(position: Int, type: UserOperation, bean: Comment)
 
-        fun onUnLike(position: Int, type: UserOperation, bean: Comment?)
+        fun onUnLike(position: Int, type: UserOperation, bean: Comment)
 
-        fun onLongClikcView(position: Int, type: UserOperation, bean: Comment?)
+        fun onLongClikcView(position: Int, type: UserOperation, bean: Comment)
 
         fun onReply(position: Int, type: UserOperation, bean: Comment)
 

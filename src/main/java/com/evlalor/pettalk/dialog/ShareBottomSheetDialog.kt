@@ -85,13 +85,13 @@ class ShareBottomSheetDialog : BottomSheetDialogFragment() {
      * Entry order fixes each entry's grid position and the index the adapter reports.
      */
     private val shareList: List<ShareBean> = listOf(
-        ShareBean(icon = R.mipmap.icon_wechat, desc = "微信"),
-        ShareBean(icon = R.mipmap.icon_qq, desc = "QQ"),
-        ShareBean(icon = R.mipmap.icon_friends, desc = "朋友圈"),
-        ShareBean(icon = R.mipmap.icon_sina, desc = "微博"),
-        ShareBean(icon = R.mipmap.icon_del, desc = "删除"),
-        ShareBean(icon = R.mipmap.icon_report, desc = "举报"),
-        ShareBean(icon = R.mipmap.icon_no_like_post, desc = "不感兴趣"),
+        ShareBean(icon = R.mipmap.icon_wechat, title = "微信"),
+        ShareBean(icon = R.mipmap.icon_qq, title = "QQ"),
+        ShareBean(icon = R.mipmap.icon_friends, title = "朋友圈"),
+        ShareBean(icon = R.mipmap.icon_sina, title = "微博"),
+        ShareBean(icon = R.mipmap.icon_del, title = "删除"),
+        ShareBean(icon = R.mipmap.icon_report, title = "举报"),
+        ShareBean(icon = R.mipmap.icon_no_like_post, title = "不感兴趣"),
     )
 
     /**
