@@ -86,7 +86,7 @@ class AddAddressActivity:BaseActivity<ActivityAddAddressBinding>(),
 
         tagAdapter.setOnItemClickListener { adapter, view, position ->
             resetData()
-            tagList.get(position).setSelect(true)
+            tagList.get(position).isSelect = true
             // Positions follow tagList's order; any other position falls back to the home label.
             tag_name = when (position) {
                 0 -> {
@@ -114,7 +114,7 @@ class AddAddressActivity:BaseActivity<ActivityAddAddressBinding>(),
 
     fun resetData() {
         for (bean in tagList) {
-            bean.setSelect(false)
+            bean.isSelect = false
         }
 
     }
@@ -129,14 +129,14 @@ class AddAddressActivity:BaseActivity<ActivityAddAddressBinding>(),
             cityId = this.city_id!!
             districtId = this.district_id!!
             this@AddAddressActivity.tag_name = this.tag_name!!
-            this@AddAddressActivity.is_default = this.is_default()!!
+            this@AddAddressActivity.is_default = this.is_default!!
             binding.tvRegion.text = this.region!!
             binding.etAddress.setText(this.address)
             for (bean in tagList) {
                 // Tags are matched by their display text, so a stored name equal to none of the
                 // three labels leaves every tag unselected.
                 if (this.tag_name==bean.tag){
-                    bean.setSelect(true)
+                    bean.isSelect = true
                 }
 
             }
@@ -144,7 +144,7 @@ class AddAddressActivity:BaseActivity<ActivityAddAddressBinding>(),
             tagAdapter.notifyDataSetChanged()
             binding.etName.setText(this.linkman)
             binding.etPhone.setText(this.phone)
-            if (is_default() == 1) {
+            if (is_default == 1) {
                 binding.swDefault.isChecked = true
             } else {
                 binding.swDefault.isChecked = false

@@ -44,7 +44,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), View.OnC
 
     override fun onDate(savedInstanceState: Bundle?) {
 
-        viewModel.getAddressList().observe(this, Observer {
+        viewModel.addressList.observe(this, Observer {
             // Page 1 replaces the list, so a refresh or a post-delete reload drops stale rows;
             // later pages append.
             if (page == 1) {
@@ -67,7 +67,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), View.OnC
         })
 
         // A completed delete reloads from page 1 rather than removing the row locally.
-        viewModel.getDeleteAddress().observe(this,{
+        viewModel.deleteAddress.observe(this,{
             page = 1
             fetchAddressList()
         })
@@ -112,7 +112,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), View.OnC
             pickAddress(addressList[position])
         }
 
-        addressAdapter.setListener(object : AddressAdapter.OnAddressClickListener {
+        addressAdapter.listener = (object : AddressAdapter.OnAddressClickListener {
             override fun onAddressEditClick(addressBean: AddressResp) {
                 toAddressDetail(addressBean)
             }

@@ -115,7 +115,7 @@ class BaiDuMapActivity : BaseActivity<ActivityBaiduMapBinding>() {
                 searchNear(latitude,longitude,search)
                 // The request above has already read search. Clearing the field fires
                 // afterTextChanged, which sets search to "" for the next edit.
-                binding.etInput.text.clear()
+                binding.etInput.text?.clear()
                 // The request is asynchronous, so reopening the gate here still lets its result
                 // replace the list.
                 isSearch = true
@@ -181,7 +181,7 @@ class BaiDuMapActivity : BaseActivity<ActivityBaiduMapBinding>() {
                     if (isSearch){
                         isSearch = false
                         mBaiDuSuggestBean = Gson().fromJson(result!!.toJson(),BaiDuSuggestBean::class.java)
-                        LogHelper.d(mBaiDuSuggestBean?.toJson())
+                        LogHelper.d(mBaiDuSuggestBean!!.toJson())
                         nearAddressAdapter.setAddressData(mBaiDuSuggestBean!!.a)
                     }
                     // isFrist is cleared on the first result and never set again. Later results

@@ -157,9 +157,9 @@ class ChoosePetVarietyActivity : BaseActivity<ActivityChoosePetVarietyBinding>()
 
     fun getBreedList(bean: ReqBreedListBean) {
 
-        viewModel.getBreedList(bean, success = { code, message ->
+        viewModel.getBreedList(bean, error = { code, message ->
 
-        }, finally = {
+        }, complete = {
             dismissLoadingDialog()
         })
     }
@@ -167,9 +167,9 @@ class ChoosePetVarietyActivity : BaseActivity<ActivityChoosePetVarietyBinding>()
     private fun getPetList(
         bean: ReqPetListBean,
     ) {
-        viewModel.getPetList(bean, success = { code, message ->
+        viewModel.getPetList(bean, error = { code, message ->
 
-        }, finally = {
+        }, complete = {
             dismissLoadingDialog()
         })
     }

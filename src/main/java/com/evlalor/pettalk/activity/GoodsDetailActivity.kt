@@ -388,7 +388,7 @@ ${it.content}</body ></html>"""
                 // plus and minus buttons.
                 defaultNum(goodsNum)
                 // 设置实时回调
-                setOnSkuDialogListener(object : GoodsSkuBottomSheetDialog.OnSkuDialogListener {
+                onSkuDialogListener = (object : GoodsSkuBottomSheetDialog.OnSkuDialogListener {
                     override fun onMinusClick(number: Int) {
                         goodsNum = number
                     }

@@ -89,7 +89,7 @@ class OrderCommentActivity : BaseActivity<ActivityOrderCommentBinding>() {
         binding.rv.adapter = selectImageAdapter
 
         // This limit matches the size check of 5 in upLoadFile.
-        selectImageAdapter.setMaxSelectCount(5)
+        selectImageAdapter.maxSelectCount = 5
 
 
 

@@ -117,14 +117,14 @@ class OrderRefundActivity :
     private fun initEvent() {
         binding.llBack.setOnClickListener(this)
         binding.btnRefund.setOnClickListener(this)
-        reasonAdapter.setListener(object : RefundReasonAdapter.OnReasonClickListener {
+        reasonAdapter.listener = (object : RefundReasonAdapter.OnReasonClickListener {
             override fun onReasonSelectClick(bean: RefundReason) {
                 // Clears every flag and sets only the tapped reason, so at most one reason is
                 // selected. reasonId keeps the last tap.
                 reasonList.forEach {
-                    it.select = false
+                    it.isSelect = false
                     if (bean.id == it.id) {
-                        it.select = true
+                        it.isSelect = true
                         reasonId = bean.id
                     }
                 }

@@ -109,8 +109,8 @@ class PetListActivity:BaseActivity<ActivityPetListBinding>() {
     }
     fun getMyPetList(){
         val bean = ReqMyPetListBean(page, limit)
-        viewModel.getMyPetList(bean, onError = { code, String ->
-        }, onComplete = {
+        viewModel.getMyPetList(bean, error = { code, String ->
+        }, complete = {
            if(isRefresh){
                 binding.smartRefreshLayout.finishRefresh()
             }
@@ -123,9 +123,9 @@ class PetListActivity:BaseActivity<ActivityPetListBinding>() {
 
     }
     fun dePet(bean:ReqDelPetBean){
-        viewModel.dePetList(bean, onError = { code, msg ->
-            ToastUtil.showShort(this, msg)
-        }, onComplete = {
+        viewModel.dePetList(bean, error = { code, msg ->
+            ToastUtil.showShort(this, msg!!)
+        }, complete = {
             dismissLoadingDialog()
             showEmpty()
         })

@@ -204,7 +204,7 @@ class PointsActivity : BaseActivity<ActivityPointsBinding>() {
 
     private fun useInfo() {
         viewModel.userInfo({ _, msg ->
-            ToastUtil.showShort(this, msg)
+            ToastUtil.showShort(this, msg!!)
         }, {
         })
 

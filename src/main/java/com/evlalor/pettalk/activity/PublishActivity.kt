@@ -563,13 +563,13 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
         publishMediaType = if (data[0].contains("uploads/video/")) 2 else 1
         val reqPublishBean = ReqPublishBean(
             content = inputText,
-            mediaType = publishMediaType,
-            mediaList = url,
+            media_type = publishMediaType,
+            media_url = url,
             province = mProvince,
             city = mCity,
-            district = mDistrict,
+            region = mDistrict,
             address = address,
-            videoCoverUrl = videoCoverImgUrl
+            video_cover_url = videoCoverImgUrl
         )
         // The error code is ignored. Only the message is shown, and the loading dialog is closed.
         val loadingErrorFun: (Int, String) -> Unit = { code, msg ->

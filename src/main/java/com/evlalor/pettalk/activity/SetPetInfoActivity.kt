@@ -131,7 +131,7 @@ class SetPetInfoActivity : BaseActivity<ActivitySetPetInfoBinding>() {
 
     override fun onDate(savedInstanceState: Bundle?) {
 
-        viewModel.getSetPetInfo().observe(this) { bean ->
+        viewModel.setPetInfo.observe(this) { bean ->
             setList = bean.sex_list
             netWeightList = bean.weight_list
             netDeviceList = bean.device_list
@@ -150,7 +150,7 @@ class SetPetInfoActivity : BaseActivity<ActivitySetPetInfoBinding>() {
             if (where == "INFO") setPetInfoFromPetListItme()
         }
         // A successful save closes this screen. Errors only show a toast and leave it open.
-        viewModel.getSavePetInfo().observe(this) {
+        viewModel.savePetInfo.observe(this) {
             finish()
         }
     }
@@ -167,12 +167,12 @@ class SetPetInfoActivity : BaseActivity<ActivitySetPetInfoBinding>() {
         // error.
         showLoadingDialog(getString(R.string.loading), "PetInfo")
         viewModel.getSetPetInfo(
-            errorBlock = { error, message ->
+            error = { error, message ->
                 run {
                     ToastUtil.showShort(this, message)
                 }
             },
-            completeBlcok = {
+            complete = {
                 dismissLoadingDialog()
             }
         )
@@ -430,7 +430,7 @@ class SetPetInfoActivity : BaseActivity<ActivitySetPetInfoBinding>() {
 
                 val bean = ReqSavePetInfoBean(
                     user_pet_id = userPetId,
-                    breed = breedId,
+                    breed_id = breedId,
                     pet_name = userPetName,
                     sex = sexId,
                     weight = weightId,
@@ -439,12 +439,12 @@ class SetPetInfoActivity : BaseActivity<ActivitySetPetInfoBinding>() {
                 )
                 viewModel.savePetInfo(
                     bean,
-                    errorBlock = { code, message ->
+                    error = { code, message ->
                         run {
                             ToastUtil.showShort(this, message)
                         }
                     },
-                    completeBlcok = {
+                    complete = {
                         dismissLoadingDialog()
 
                     }

@@ -324,18 +324,18 @@ class UpDataMineInfoActivity : BaseActivity<ActivityUpdataMineInfoBinding>() {
         selectMainStyle.selectNormalBackgroundResources = com.luck.picture.lib.R.drawable.ps_select_complete_normal_bg
         selectMainStyle.selectNormalTextColor =
             ContextCompat.getColor(this, com.luck.picture.lib.R.color.ps_color_53575e)
-        selectMainStyle.selectNormalText = com.luck.picture.lib.R.string.ps_send
+        selectMainStyle.setSelectNormalText(com.luck.picture.lib.R.string.ps_send)
         selectMainStyle.adapterPreviewGalleryBackgroundResource = com.luck.picture.lib.R.drawable.ps_preview_gallery_bg
         selectMainStyle.adapterPreviewGalleryItemSize =
             DensityUtil.dip2px(this, 52f)
-        selectMainStyle.previewSelectText = com.luck.picture.lib.R.string.ps_select
+        selectMainStyle.setPreviewSelectText(com.luck.picture.lib.R.string.ps_select)
         selectMainStyle.previewSelectTextSize = 14
         selectMainStyle.previewSelectTextColor =
             ContextCompat.getColor(this, com.luck.picture.lib.R.color.ps_color_white)
         selectMainStyle.previewSelectMarginRight =
             DensityUtil.dip2px(this, 6f)
         selectMainStyle.selectBackgroundResources = com.luck.picture.lib.R.drawable.ps_select_complete_bg
-        selectMainStyle.selectText = com.luck.picture.lib.R.string.ps_send_num
+        selectMainStyle.setSelectText(com.luck.picture.lib.R.string.ps_send_num)
         selectMainStyle.selectTextColor = ContextCompat.getColor(this, com.luck.picture.lib.R.color.ps_color_white)
         selectMainStyle.mainListBackgroundColor =
             ContextCompat.getColor(this, com.luck.picture.lib.R.color.ps_color_black)
@@ -354,12 +354,12 @@ class UpDataMineInfoActivity : BaseActivity<ActivityUpdataMineInfoBinding>() {
         val bottomNavBarStyle = BottomNavBarStyle()
         bottomNavBarStyle.bottomPreviewNarBarBackgroundColor =
             ContextCompat.getColor(this, com.luck.picture.lib.R.color.ps_color_half_grey)
-        bottomNavBarStyle.bottomPreviewNormalText = com.luck.picture.lib.R.string.ps_preview
+        bottomNavBarStyle.setBottomPreviewNormalText(com.luck.picture.lib.R.string.ps_preview)
         bottomNavBarStyle.bottomPreviewNormalTextColor =
             ContextCompat.getColor(this, com.luck.picture.lib.R.color.ps_color_9b)
         bottomNavBarStyle.bottomPreviewNormalTextSize = 16
         bottomNavBarStyle.isCompleteCountTips = false
-        bottomNavBarStyle.bottomPreviewSelectText = com.luck.picture.lib.R.string.ps_preview_num
+        bottomNavBarStyle.setBottomPreviewSelectText(com.luck.picture.lib.R.string.ps_preview_num)
         bottomNavBarStyle.bottomPreviewSelectTextColor =
             ContextCompat.getColor(this, com.luck.picture.lib.R.color.ps_color_white)
 

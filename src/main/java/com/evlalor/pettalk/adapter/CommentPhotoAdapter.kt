@@ -19,7 +19,7 @@ class CommentPhotoAdapter :
     override fun convert(holder: BaseViewHolder, item: Media) {
         try {
             val photo = holder.getView<ImageView>(R.id.iv_comment_photo)
-            loadIv(item.uri, photo, R.mipmap.icon_placeholder)
+            loadIv(item.media_url, photo, R.mipmap.icon_placeholder)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -25,7 +25,7 @@ class FollowAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerView.
     }
 
     interface OnItemClickListener {
-        fun onItemClick(bean: FollowBeanRespData?, index: Int)
+        fun onItemClick(bean: FollowBeanRespData, index: Int)
         fun onLike(likeId: Int, position: Int, type: UserOperation)
         fun onUnLike(likeId: Int, position: Int, type: UserOperation)
         fun onCollect(postId: Int, position: Int, type: UserOperation)

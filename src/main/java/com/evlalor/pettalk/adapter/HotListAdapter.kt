@@ -35,8 +35,8 @@ class HotListAdapter(
         hotVarietyDogList.clear()
         // hotList must have at least two entries or this throws IndexOutOfBoundsException; any
         // petId other than 1 shows dogs.
-        hotVarietyCatList.addAll(hotList[0].breed_list)
-        hotVarietyDogList.addAll(hotList[1].breed_list)
+        hotVarietyCatList.addAll(hotList[0].breed_list.filterNotNull())
+        hotVarietyDogList.addAll(hotList[1].breed_list.filterNotNull())
         if (petId == 1) {
             hotVarietyTempList.addAll(hotVarietyCatList)
         } else {

@@ -20,7 +20,7 @@ class NearAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Replaces every row and redraws the whole list. Use it for a new search; use
      * setLoadMoreAddressData to page.
      */
-    fun setAddressData(address: MutableList<BaiDuSuggestA>) {
+    fun setAddressData(address: List<BaiDuSuggestA>) {
         addressList.clear()
         addressList.addAll(address)
         notifyDataSetChanged()

@@ -29,7 +29,7 @@ class OrderCommentAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.r
             holder.getView<TextView>(R.id.tv_comment_name).text = item.username
             holder.getView<TextView>(R.id.tv_comment_time).text = item.create_date
             holder.getView<TextView>(R.id.tv_comment_content).text = item.comment
-            holder.getView<RatingBar>(R.id.ratingBar).rating = item.goods_comment
+            holder.getView<RatingBar>(R.id.ratingBar).rating = item.goods_comment.toFloat()
             // Disabled so the stars only display the score and cannot be changed by touch.
             holder.getView<RatingBar>(R.id.ratingBar).isEnabled = false
             val recyclerView = holder.getView<RecyclerView>(R.id.rv_comment_photo)

@@ -162,7 +162,7 @@ class SelectImageAdapter(val activity: Activity) : RecyclerView.Adapter<Recycler
     var itemCallBack: OnItemClickListener? = null
 
     interface OnItemClickListener {
-        fun onItemClick(ivList: List<LocalMedia>, hasEndIv: Boolean)
+        fun onItemClick(ivList: MutableList<LocalMedia>, hasEndIv: Boolean)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

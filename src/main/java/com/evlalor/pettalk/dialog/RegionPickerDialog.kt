@@ -185,7 +185,7 @@ class RegionPickerDialog(
 
     private fun setNumberPicker(
         numberPicker: NumberPicker,// 需要调整的Picker
-        displayedValues: Array<String>,// 调整后需要使用的字符串数组
+        displayedValues: Array<String?>,// 调整后需要使用的字符串数组
         maxValue: Int,// 调整后最大索引
         value: Int       // 调整后默认选中的索引
     ) {

@@ -46,7 +46,7 @@ class WeightPickerBottomSheetDialog : BottomSheetDialogFragment() {
      * Replaces the entries and preselects the first one. With an empty list, dataList[0] throws;
      * the exception is logged and weight keeps its previous value.
      */
-    fun setData(list: MutableList<String>) {
+    fun setData(list: List<String>) {
         try {
             dataList.clear()
             dataList.addAll(list)

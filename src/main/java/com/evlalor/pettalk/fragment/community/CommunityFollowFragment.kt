@@ -286,7 +286,7 @@ class CommunityFollowFragment : BaseFragment<FragmentCommunityFocusBinding>() {
     private fun follow(keyword: String) {
         val req = FollowBeanReq(keyword, page, limit)
         viewModel.follow(req, { code, msg ->
-            if (!msg.contains(requireActivity().getString(R.string.notLogin))) {
+            if (!msg!!.contains(requireActivity().getString(R.string.notLogin))) {
                 ToastUtil.showShort(requireActivity(), msg)
             }
         }, {

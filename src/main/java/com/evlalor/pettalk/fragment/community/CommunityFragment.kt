@@ -12,6 +12,7 @@ import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
@@ -175,7 +176,8 @@ class CommunityFragment : BaseFragment<FragmentCommunityBinding>() {
                 b = true
                 EventBusUtil.getEventBus()
                     .post(Event.PostSearchWord2Follow(keyWord, true))
-                ViewUtils.hideKeyboard(binding.etInput)
+                (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                    .hideSoftInputFromWindow(binding.etInput.windowToken, 0)
             }
             b
         }

@@ -234,7 +234,7 @@ class CommunityOtherFragment : BaseFragment<FragmentOtherBinding>() {
 
     override fun onDate(savedInstanceState: Bundle?) {
 
-        viewModel.getPostList().observe(this) {
+        viewModel.postList.observe(this) {
             // isFrist is true only until the first refresh, load-more or search event. Until then
             // a result replaces the list the same way a refresh does.
             if(isRefresh || isFrist){
@@ -269,22 +269,22 @@ class CommunityOtherFragment : BaseFragment<FragmentOtherBinding>() {
             EventBusUtil.getEventBus().post(Event.CommunityFragmentLoadDataFinish(TYPE_FRAGMENT,true))
         }
 
-        likeViewModel.getComment().observe(this){
+        likeViewModel.comment.observe(this){
             ToastUtil.showShort(requireActivity(),getString(R.string.commentSuccess))
             otherFragmentAdapter.setNotifyItemChanged(commentIndex,true, UserOperation.COMMENT, null)
         }
 
-        likeViewModel.getLike().observe(this){
+        likeViewModel.like.observe(this){
             otherFragmentAdapter.setNotifyItemChanged(likeIndex,true,UserOperation.LIKE,it.like_id)
         }
-        likeViewModel.getUnLike().observe(this){
+        likeViewModel.unLike.observe(this){
         }
 
-        likeViewModel.getCollect().observe(this){
+        likeViewModel.collect.observe(this){
             ToastUtil.showShort(requireActivity(),getString(R.string.collectSuccess))
             otherFragmentAdapter.setNotifyItemChanged(collectIndex,true,UserOperation.COLLECT,it.collection_id)
         }
-        likeViewModel.getUnCollect().observe(this){
+        likeViewModel.unCollect.observe(this){
             ToastUtil.showShort(requireActivity(),getString(R.string.unCollectSuccess))
         }
     }
@@ -421,9 +421,9 @@ class CommunityOtherFragment : BaseFragment<FragmentOtherBinding>() {
         binding.llLocationOpenTip.visibility = View.GONE
     }
     private fun showTipDialog() {
-        DialogOpneLoactionTip.instance.setContent(getString(R.string.nextTip))
-        DialogOpneLoactionTip.instance.show(parentFragmentManager, "RQ")
-        DialogOpneLoactionTip.instance.setOnItemClickListener(object :
+        DialogOpneLoactionTip.getInstance().setContent(getString(R.string.nextTip))
+        DialogOpneLoactionTip.getInstance().show(parentFragmentManager, "RQ")
+        DialogOpneLoactionTip.getInstance().setOnItemClickListener(object :
             DialogOpneLoactionTip.OnItemClickListener {
             // The result comes back in onActivityResult under REQUEST_LOCATION_SETTING.
             override fun confirm() {

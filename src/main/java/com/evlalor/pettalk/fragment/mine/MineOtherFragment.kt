@@ -259,7 +259,7 @@ class MineOtherFragment : BaseFragment<FragmentOtherBinding>() {
         viewModel.userAction(bean, { code, msg ->
             // "not logged in" errors are not shown to the user
             val string = requireActivity().getString(R.string.notLogin)
-            if (!msg.contains(string)) ToastUtil.showShort(requireActivity(), msg)
+            if (!msg!!.contains(string)) ToastUtil.showShort(requireActivity(), msg)
 
         }, {
             dismissDialog()

@@ -61,7 +61,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
             if (event is Event.PostOrderComment) {
                 // position was stored when the comment or refund screen was opened. An
                 // out-of-range index is caught below and only printed.
-                orderList[position].set_comment(true)
+                orderList[position].is_comment = true
                 orderAdapter.notifyItemChanged(position)
             } else if (event is Event.PostOrderRefund) {
                 page=1
@@ -147,7 +147,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
             isSearch = false
             getOrderList(tabType, keyWord, page)
         }
-        orderAdapter.setListener(object : OrderAdapter.OnOrderClickListener {
+        orderAdapter.listener = (object : OrderAdapter.OnOrderClickListener {
             override fun onOrderOperate(bean: Order, position: Int) {
                 when (bean.order_status) {
                     0 -> {

@@ -120,7 +120,7 @@ class OperatePointsFragment : BaseFragment<FragmentOperatePointsBinding>() {
 
     private fun integralList(bean: ReqIntegralListBean) {
         viewModel.integralList(bean, { errorCode, errorMsg ->
-            ToastUtil.showShort(AppGlobals.getApplication(), errorMsg)
+            ToastUtil.showShort(AppGlobals.getApplication(), errorMsg!!)
         }, {
             // Both paths end with the indicators stopped and RefreshPointsNeedStop posted, so the
             // sender can stop its own indicator too.

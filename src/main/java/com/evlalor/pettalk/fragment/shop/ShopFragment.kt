@@ -1,5 +1,6 @@
 package com.evlalor.pettalk.fragment.shop
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -7,6 +8,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -151,12 +153,12 @@ class ShopFragment : BaseFragment<FragmentShopBinding>() {
 
         // The request always carries the current keyWord, page and limit, whatever triggered it.
         viewModel.goodsList(GoodsListReq(keyWord,page,limit),
-            rspFail = { _, _msg ->
+            error = { _, _msg ->
                 if (!_msg.contains(requireActivity().getString(R.string.notLogin))) {
                     ToastUtil.showShort(requireActivity(), _msg)
                 }
             },
-            finallyCallback={
+            complete={
                 stopRefreshAndLoadMore()
                 if(isSearch){
                     showSearchContentView()
@@ -239,7 +241,8 @@ class ShopFragment : BaseFragment<FragmentShopBinding>() {
                         isFrist = false
                         goodsList()
                     }
-                    ViewUtils.hideKeyboard(binding.etInput)
+                    (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                        .hideSoftInputFromWindow(binding.etInput.windowToken, 0)
                     return@OnEditorActionListener true
                 }
                 else -> return@OnEditorActionListener false
