@@ -111,7 +111,7 @@ public final class StubServer {
             return new JsonObject();
         });
         route("upload", true, c -> {
-            String name = c.s("name").replaceAll("[^A-Za-z0-9._-]", "_");
+            String name = c.s("name").replaceAll("[^A-Za-z0-9._/-]", "_").replace("..", "_");
             if (c.raw.length == 0) throw fail("文件为空");
             String stored = db.next() + "_" + (name.isEmpty() ? "file" : name);
             db.files.put(stored, c.raw);
