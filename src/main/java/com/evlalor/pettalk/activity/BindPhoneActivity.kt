@@ -93,10 +93,10 @@ class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
     override fun onViewBing() {
         // 运行时动态申请权限
         PermissionHelper.checkAndRequestPermissions(this,supportFragmentManager,
-            requiredPermissions = requiredPermissions,
-            requestCode = permissionRequestCode2,
-            permissionsDescription = "我们需要短信权限才能获取验证码",
-            callback = object : PermissionHelper.Callback {
+            requiredPermissions,
+            permissionRequestCode2,
+            "我们需要短信权限才能获取验证码",
+            object : PermissionHelper.Callback {
                 override fun onGranted() {
                 }
                 override fun onDenied(deniedPermissions: List<String>) {

@@ -78,9 +78,9 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
         viewModel.saveNewPhone.observe(this){
             LogHelper.d("===111================saveNewPhone=======success========")
             ToastUtil.showShort(this, getString(R.string.changePhoneSuccess))
-            EventBusUtil.INSTANCE.eventBus.post(Event.UpUserInfoData())
+            EventBusUtil.eventBus.post(Event.UpUserInfoData())
             // newPhone was fixed at step 2 and is unchanged by the text field.
-            EventBusUtil.INSTANCE.eventBus.post(Event.UserSafeActivityChangePhone(newPhone))
+            EventBusUtil.eventBus.post(Event.UserSafeActivityChangePhone(newPhone))
             finish()
         }
     }
@@ -106,9 +106,9 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
 
     private fun getVerificationCode(type:Int,phone:String){
         val reqMessageCodeBean =ReqMessageCodeBean(type,phone)
-        viewModel.getRespMsgCode(reqMessageCodeBean, onError = { code, msg ->
+        viewModel.getRespMsgCode(reqMessageCodeBean, error = { code, msg ->
             ToastUtil.showShort(this, msg)
-        }, onComplete = {
+        }, complete = {
             dismissLoadingDialog()
         })
     }
@@ -198,21 +198,21 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
     }
 
     private fun saveNewPhone(bean: ReqSaveNewPhoneBean) {
-        viewModel.saveNewPhone(bean, onError = { code, msg ->
+        viewModel.saveNewPhone(bean, error = { code, msg ->
             LogHelper.d("===111================saveNewPhone=======error========" + msg)
             ToastUtil.showShort(this, msg)
             lvView =2
             showContentViewLV2()
-        }, onComplete = {
+        }, complete = {
             dismissLoadingDialog()
         })
     }
 
 
     private fun userSend() {
-        viewModel.userSend(onError = { code, msg ->
+        viewModel.userSend(error = { code, msg ->
             ToastUtil.showShort(this, msg)
-        }, onComplete = {
+        }, complete = {
             dismissLoadingDialog()
         })
     }
@@ -220,9 +220,9 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
     private fun checkCode(code:String){
         // Same rule: a non-numeric code makes toInt throw.
         val bean =ReqCheckCodeBean(code.toInt())
-        viewModel.chcekCode(bean, onError = { code, msg ->
+        viewModel.chcekCode(bean, error = { code, msg ->
             ToastUtil.showShort(this, msg)
-        }, onComplete = {
+        }, complete = {
             dismissLoadingDialog()
         })
     }
