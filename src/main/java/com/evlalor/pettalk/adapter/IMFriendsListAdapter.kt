@@ -115,7 +115,7 @@ class IMFriendsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    inner class FriendsItem(item: View) : ViewHolder(item) {
+    inner class FriendsItem(item: View) : RecyclerView.ViewHolder(item) {
         val binding by lazy { RvImFriendsItemBinding.bind(item) }
     }
 
