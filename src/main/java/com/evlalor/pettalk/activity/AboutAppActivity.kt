@@ -113,7 +113,7 @@ class AboutAppActivity : BaseActivity<ActivityAboutAppBinding>() {
 
                 // package_size is turned into a readable size string for the dialog.
                 val apkSize =
-                    CleanDataUtils.getInstance().getFormatSize(it.package_size)
+                    CleanDataUtils.getInstance().getFormatSize(it.package_size.toDouble())
 
                 val manager = DownloadManager.Builder(this@AboutAppActivity)
                     .apkUrl(it.download_url)

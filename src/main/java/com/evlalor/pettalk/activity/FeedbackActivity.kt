@@ -99,7 +99,7 @@ class FeedbackActivity :
                     // a phone number is required to submit.
                     when (binding.etInputPhone.text.toString().isValidPhone()) {
                         true -> feedBack()
-                        false -> ToastUtil.showAtPosition(this, "请输入正确的手机号码", gravity = Gravity.BOTTOM)
+                        false -> ToastUtil.showAtPosition(this, "请输入正确的手机号码", gravity = Gravity.BOTTOM, 0, 0)
                     }
                 }
             }

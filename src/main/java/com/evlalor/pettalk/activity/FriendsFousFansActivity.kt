@@ -19,7 +19,7 @@ import com.evlalor.pettalk.adapter.FriendFansFocusPagerAdapter
 import com.evlalor.pettalk.base.BaseActivity
 import com.evlalor.pettalk.databinding.ActivityAddressBookBinding
 import com.evlalor.pettalk.utils.event.EventBusUtil
-import com.google.android.material.internal.ViewUtils
+import android.view.inputmethod.InputMethodManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -111,7 +111,7 @@ class FriendsFousFansActivity : BaseActivity<ActivityAddressBookBinding>() {
         binding.etInput.setOnEditorActionListener { textView, actionId, keyEvent ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 EventBusUtil.eventBus.post(Event.SearchFriends(keyWord, isSearch = true))
-                ViewUtils.hideKeyboard(binding.etInput)
+                (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(binding.etInput.windowToken, 0)
                 true
             } else false
         }

@@ -60,7 +60,7 @@ class GroupDetailActivity : BaseActivity<ActivityGroupDetailBinding>() {
         viewModel.memberList.observe(this) { bean ->
             binding.etInputGroupChatName.setText(bean.group_name)
             binding.tvAddress.setText(bean.address)
-            memberAdapter.addMenberData(bean.member_list)
+            memberAdapter.addMenberData(bean.member_list.toMutableList())
             // Each emission appends, so the list grows across repeated responses.
             memberList.addAll(bean.member_list)
             // Stops at the first entry matching the current user; if none matches, owner keeps its
@@ -131,7 +131,7 @@ class GroupDetailActivity : BaseActivity<ActivityGroupDetailBinding>() {
     private fun memberList() {
         // Page 1 with a limit of 5000 fetches up to 5000 members in one request.
         val bean = ReqMemberListBean(mGroupId, page, limit)
-        viewModel.memberList(bean, failed = { code, msg ->
+        viewModel.memberList(bean, error = { code, msg ->
             ToastUtil.showShort(this, msg)
         }, { dismissLoadingDialog() })
     }
@@ -140,7 +140,7 @@ class GroupDetailActivity : BaseActivity<ActivityGroupDetailBinding>() {
      * 个人资料
      */
     fun otherUserInof(bean: ReqOtherUserInfoBean) {
-        viewModel.otherUserInfo(bean, failed = { code, msg ->
+        viewModel.otherUserInfo(bean, error = { code, msg ->
             ToastUtil.showShort(this, msg)
         }, { dismissLoadingDialog() })
     }

@@ -28,17 +28,17 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
         val isAgree = PrefsHelper.getBoolean("first_install",false)
         if(!isAgree){
             val dailog = PrivacyDailog(this)
-            dailog.setOnAgreeListener {
+            dailog.onAgreeListener = {
                 toMainActivity()
             }
             // Declining closes the launch screen without opening the main screen.
-            dailog.setOnDisagreeListener {
+            dailog.onDisagreeListener = {
               finish()
             }
-            dailog.setOnPrivacyListener {
+            dailog.onPrivacyListener = {
                 WebViewActivity.start(this," http://docs.example/user_privacy.php",getString(R.string.privateAgreemenTitle))
             }
-            dailog.setOnUserListener {
+            dailog.onUserListener = {
                 WebViewActivity.start(this," http://docs.example/user_instructions.php",getString(R.string.userServiceTermsTitle))
             }
             dailog.show()

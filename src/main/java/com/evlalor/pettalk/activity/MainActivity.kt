@@ -95,7 +95,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                 updatasBeans.forEach {
                     intro += "$it\n"
                 }
-                var formatSize = CleanDataUtils.getInstance().getFormatSize(it.package_size)
+                var formatSize = CleanDataUtils.getInstance().getFormatSize(it.package_size.toDouble())
                 DownloadManager.Builder(this).run {
                     apkUrl(it.download_url)
                     apkName(apkName)

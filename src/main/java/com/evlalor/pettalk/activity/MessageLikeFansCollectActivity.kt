@@ -98,6 +98,7 @@ class MessageLikeFansCollectActivity :BaseActivity<ActivityMessageLikeCollcetBin
                                 PublishDetailsActivity.start(this@MessageLikeFansCollectActivity, bean.post_id, index, "MESSAGE", 0, bean.post_media_type)
                             }
                         }
+                        else -> {}
                     }
                 }
 
@@ -259,10 +260,10 @@ class MessageLikeFansCollectActivity :BaseActivity<ActivityMessageLikeCollcetBin
                    clear()
                    addAll(it)
                }
-               mAdapter.setListData(it)
+               mAdapter.setListData(it.toMutableList())
            }else{
                messageListData.addAll(it)
-               mAdapter.setLoadMoreData(it)
+               mAdapter.setLoadMoreData(it.toMutableList())
            }
         })
         likeViewModel.like.observe(this, Observer {
@@ -280,7 +281,7 @@ class MessageLikeFansCollectActivity :BaseActivity<ActivityMessageLikeCollcetBin
         })
         viewModel.postDeatils.observe(this, Observer {
             videoListData.add(it)
-            TikTokActivity.start(this@MessageLikeFansCollectActivity, it.id, "OTHER", currentPos = 0, comment = it.total_comment, list = videoListData, bean = it)
+            TikTokActivity.start(this@MessageLikeFansCollectActivity, it.id, "OTHER", current = 0, commentCount = it.total_comment, videoList = videoListData, bean = it)
         })
     }
 

@@ -164,9 +164,9 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
     fun pickRegion() {
         RegionPickerDialog(
                 context = this,
-                preselectProvinceAdcode = 0,
-                preselectCityAdcode = 0,
-                preselectDistrictAdcode = 0
+                province = 0,
+                city = 0,
+                district = 0
         ) { province, city, district ->
             // 回调：拿到最终选择的省/市/区
             mProvince = province.name!!
@@ -175,24 +175,24 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
             // When the city name already contains the province name, the province is left out of
             // the label so it is not shown twice.
             if (mCity.contains(mProvince)) {
-                getBinding().tvInputAddress.text = "$mCity$mDistrict"
+                binding.tvInputAddress.text = "$mCity$mDistrict"
             } else {
-                getBinding().tvInputAddress.text = "$mProvince$mCity$mDistrict"
+                binding.tvInputAddress.text = "$mProvince$mCity$mDistrict"
             }
         }.show(supportFragmentManager, "region")
     }
     private fun showInputAddressView() {
-        getBinding().llLocationOpenTip.visibility = View.VISIBLE
-        getBinding().llLocation.visibility = View.GONE
-        getBinding().rvAddress.visibility = View.GONE
-        getBinding().llInputAddressView.visibility = View.VISIBLE
+        binding.llLocationOpenTip.visibility = View.VISIBLE
+        binding.llLocation.visibility = View.GONE
+        binding.rvAddress.visibility = View.GONE
+        binding.llInputAddressView.visibility = View.VISIBLE
     }
 
     private fun showLoactiaonAddressView() {
-        getBinding().llLocationOpenTip.visibility = View.GONE
-        getBinding().llLocation.visibility = View.VISIBLE
-        getBinding().rvAddress.visibility = View.VISIBLE
-        getBinding().llInputAddressView.visibility = View.GONE
+        binding.llLocationOpenTip.visibility = View.GONE
+        binding.llLocation.visibility = View.VISIBLE
+        binding.rvAddress.visibility = View.VISIBLE
+        binding.llInputAddressView.visibility = View.GONE
     }
 
     private fun showTipDialog() {
@@ -254,11 +254,11 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
 
     private fun initView() {
 
-        getBinding().llBack.setOnClickListener {
+        binding.llBack.setOnClickListener {
             finish()
         }
 
-        getBinding().rvAddress.apply {
+        binding.rvAddress.apply {
             // Address suggestions wrap into rows like chips, aligned to the start.
             val layoutManager = FlexboxLayoutManager(this@NewGroupChatActivity)
             layoutManager.flexDirection = FlexDirection.ROW
@@ -268,13 +268,13 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
             adapter = addressAdapter
         }
 
-        getBinding().rvGroup.apply {
+        binding.rvGroup.apply {
             // Chosen members show five per row.
             setLayoutManager(GridLayoutManager(this@NewGroupChatActivity, 5))
             adapter = groupFriendsAdapter
         }
 
-        getBinding().etInputGroupChatName.addTextChangedListener(object : TextWatcher {
+        binding.etInputGroupChatName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -288,25 +288,25 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
                 val tempTwo = s.toString()
                 if ("" != temp.trim { it <= ' ' }) {
                     if (tempTwo.trim { it <= ' ' }.isNotEmpty()) {
-                        getBinding().tvInputCount.text = "${s.toString().length}/16"
+                        binding.tvInputCount.text = "${s.toString().length}/16"
 
                     } else {
 
-                        getBinding().tvInputCount.text = "0/16"
+                        binding.tvInputCount.text = "0/16"
                     }
                 } else {
-                    getBinding().tvInputCount.text = "0/16"
+                    binding.tvInputCount.text = "0/16"
                 }
 
                 mGroupChatName = s.toString()
             }
         })
 
-        getBinding().llLocation.setOnClickListener {
+        binding.llLocation.setOnClickListener {
             startBaiDuMapActivity()
         }
 
-        getBinding().llCreate.setOnClickListener {
+        binding.llCreate.setOnClickListener {
             // mGroupChatName is set only by the name watcher, so the isInitialized check stops an
             // UninitializedPropertyAccessException when the field was never typed in. A name of
             // only spaces still passes.
@@ -327,11 +327,11 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
             createGroup(ReqCreateGroupBean(mGroupChatName, mProvince, mCity, mDistrict, address, sb))
         }
 
-        getBinding().rlInputAddress.setOnClickListener {
+        binding.rlInputAddress.setOnClickListener {
             pickRegion()
         }
 
-        getBinding().etAddress.addTextChangedListener(object : TextWatcher {
+        binding.etAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -343,7 +343,7 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
             }
         })
 
-        getBinding().llOpenLocation.setOnClickListener {
+        binding.llOpenLocation.setOnClickListener {
             if (checkLocationOpen()) {
                 startRequestPermissionsNoDialog()
             } else {
@@ -372,7 +372,7 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
     }
 
     private fun hidenOpenLoactiaonTipView() {
-        getBinding().llLocationOpenTip.visibility = View.GONE
+        binding.llLocationOpenTip.visibility = View.GONE
     }
 
     private fun startBaiDuMapActivity() {
@@ -382,10 +382,10 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
                 mCity = result.city
                 mDistrict = result.district
                 address = result.address
-                getBinding().tvSelectAddress.visibility = View.VISIBLE
+                binding.tvSelectAddress.visibility = View.VISIBLE
                 // The map result sets no province, so the label reuses whatever mProvince already
                 // holds.
-                getBinding().tvSelectAddress.text = "$mProvince${result.city}${result.district}${result.address}"
+                binding.tvSelectAddress.text = "$mProvince${result.city}${result.district}${result.address}"
 
             }
         })
@@ -421,8 +421,8 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
                     searchNear(latitude, longitude, "餐厅\$公司\$美食\$小区\$酒店\$医院\$银行")
                     // View changes from the location callback are posted to the main dispatcher.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        getBinding().tvSelectAddress.visibility = View.VISIBLE
-                        getBinding().tvSelectAddress.text = address
+                        binding.tvSelectAddress.visibility = View.VISIBLE
+                        binding.tvSelectAddress.text = address
                     }
                 }
             })
@@ -530,8 +530,8 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
                         mDistrict = bean.district
                         address = bean.address
                     }
-                    getBinding().tvSelectAddress.visibility = View.VISIBLE
-                    getBinding().tvSelectAddress.text = "$mProvince${mCity}$mDistrict${address}"
+                    binding.tvSelectAddress.visibility = View.VISIBLE
+                    binding.tvSelectAddress.text = "$mProvince${mCity}$mDistrict${address}"
                 }
             })
         }

@@ -68,13 +68,13 @@ class OfficialMessageActivity : BaseActivity<ActivityOfficialMessageBinding>() {
             if (isRefresh || isFrist) {
                 officialListData.clear()
                 officialListData.addAll(it)
-                mAdapter.setRefreshData(it)
+                mAdapter.setRefreshData(it.toMutableList())
             }
             // Load-more results are appended, keeping officialListData in step with the adapter so
             // showEmptyView sees every loaded page.
             if (isLoadMore) {
                 officialListData.addAll(it)
-                mAdapter.setLoadMoreData(it)
+                mAdapter.setLoadMoreData(it.toMutableList())
             }
         }
     }

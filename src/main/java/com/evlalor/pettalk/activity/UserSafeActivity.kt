@@ -213,7 +213,7 @@ class UserSafeActivity: BaseActivity<ActivityUserSafeBinding>() {
                     // Unbinding sends the cached bind_id for this platform; that id is -1 when the
                     // user info has no matching entry.
                     this@UserSafeActivity.showLoadingDialog(getString(R.string.accountUnBinding) , "")
-                    unBindThirdAccount(ReqUnBindThirdBean(id = getBindingId()))
+                    unBindThirdAccount(ReqUnBindThirdBean(bind_id = getBindingId()))
                 }else{
                     getPlatformInfo(getString(R.string.bindingWechat),SHARE_MEDIA.WEIXIN)
                 }
@@ -224,7 +224,7 @@ class UserSafeActivity: BaseActivity<ActivityUserSafeBinding>() {
 
                 if (isBindQQ){
                     this@UserSafeActivity.showLoadingDialog(getString(R.string.accountUnBinding) , "")
-                    unBindThirdAccount(ReqUnBindThirdBean(id = getBindingId()))
+                    unBindThirdAccount(ReqUnBindThirdBean(bind_id = getBindingId()))
                 }else{
                     getPlatformInfo(getString(R.string.bindingQQ),SHARE_MEDIA.QQ)
                 }
@@ -234,7 +234,7 @@ class UserSafeActivity: BaseActivity<ActivityUserSafeBinding>() {
 
                 if (isBindSINA){
                     this@UserSafeActivity.showLoadingDialog(getString(R.string.accountUnBinding) , "")
-                    unBindThirdAccount(ReqUnBindThirdBean(id = getBindingId()))
+                    unBindThirdAccount(ReqUnBindThirdBean(bind_id = getBindingId()))
                 }else{
                     getPlatformInfo(getString(R.string.bindingSINA),SHARE_MEDIA.SINA)
                 }
@@ -244,7 +244,7 @@ class UserSafeActivity: BaseActivity<ActivityUserSafeBinding>() {
                 platformType = 4
                 if (isBindTiktok){
                     this@UserSafeActivity.showLoadingDialog(getString(R.string.accountUnBinding) , "")
-                    unBindThirdAccount(ReqUnBindThirdBean(id = getBindingId()))
+                    unBindThirdAccount(ReqUnBindThirdBean(bind_id = getBindingId()))
                 }else{
                     getPlatformInfo(getString(R.string.bindingBYTEDANCE),SHARE_MEDIA.BYTEDANCE)
                 }
@@ -371,7 +371,7 @@ class UserSafeActivity: BaseActivity<ActivityUserSafeBinding>() {
             for (item in it){
                 if (item.type == platformType ){
                     item.bind_id = bind_id
-                   item.set_bind(true)
+                   item.is_bind = true
 
                 }
             }
@@ -401,7 +401,7 @@ class UserSafeActivity: BaseActivity<ActivityUserSafeBinding>() {
         mRespUserInfoBean?.third_list?.let {
             for (item in it){
                 if (item.type == platformType ){
-                    item.set_bind(false)
+                    item.is_bind = false
                 }
             }
         }
@@ -451,16 +451,16 @@ class UserSafeActivity: BaseActivity<ActivityUserSafeBinding>() {
     private fun showViewStatus(respUserInfoBean: RespUserInfoBean) {
         respUserInfoBean.third_list.forEach {
             if (it.name == "wechat"){
-                isBindWechat = it.is_bind()
+                isBindWechat = it.is_bind
             }
             if (it.name == "qq"){
-                isBindQQ = it.is_bind()
+                isBindQQ = it.is_bind
             }
             if (it.name == "douyin"){
-                isBindTiktok = it.is_bind()
+                isBindTiktok = it.is_bind
             }
             if (it.name == "weibo"){
-                isBindSINA = it.is_bind()
+                isBindSINA = it.is_bind
             }
         }
 

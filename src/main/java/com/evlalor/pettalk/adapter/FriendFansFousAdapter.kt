@@ -226,7 +226,7 @@ class FriendFansFousAdapter(
      * image is cropped first, so the 13 px corners round the final square.
      */
     private fun loadIv(url: String, iv: ImageView, placeholder: Int) {
-        Glide.with(AppGlobals.getApplication<Context>() as Context)
+        Glide.with(AppGlobals.getApplication() as Context)
             .asBitmap()
             .load(url)
             .transform(CenterCrop(), RoundedCorners(13))
@@ -235,7 +235,7 @@ class FriendFansFousAdapter(
     }
 
     private fun loadIcon(icon: Int, iv: ImageView, placeholder: Int) {
-        Glide.with(AppGlobals.getApplication<Context>() as Context)
+        Glide.with(AppGlobals.getApplication() as Context)
             .asBitmap()
             .load(icon)
             .transform(CenterCrop(), RoundedCorners(13))
@@ -245,10 +245,10 @@ class FriendFansFousAdapter(
 
 
     interface OnItemClickListener {
-        fun onItemClick(index: Int, bean: Item0?)
-        fun onFollow(index: Int, bean: Item0?)
-        fun onUnFollow(index: Int, bean: Item0?)
-        fun onPrivateMessage(index: Int, bean: Item0?)
+        fun onItemClick(index: Int, bean: Item0)
+        fun onFollow(index: Int, bean: Item0)
+        fun onUnFollow(index: Int, bean: Item0)
+        fun onPrivateMessage(index: Int, bean: Item0)
         fun openOtherUserInfo(index: Int, userId: Int)
     }
 

@@ -76,6 +76,7 @@ class MessageLikeFansCollextAdapter(
                     messageList[index].follow_id = id!!
                 }
             }
+            else -> {}
         }
         notifyDataSetChanged()
     }

@@ -32,7 +32,7 @@ class OtherUserInfoAdapter(val activity: Activity) :
      * loadMore appends the page to the current list; otherwise the page replaces it. Either way
      * the whole list is redrawn.
      */
-    fun setFollowListData(dataList: MutableList<FollowBeanRespData>, loadMore: Boolean) {
+    fun setFollowListData(dataList: List<FollowBeanRespData>, loadMore: Boolean) {
         if (loadMore) {
             actionList.addAll(dataList)
         } else {

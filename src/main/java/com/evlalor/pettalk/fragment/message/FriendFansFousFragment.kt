@@ -132,7 +132,7 @@ class FriendFansFousFragment : BaseFragment<FragmentFriendsFansFousBinding>() {
         val bean = ReqMessageBindBean(user_id)
         viewModel.messageBind(bean, { _, msg ->
             //执行失败的错误码和错误信息
-            ToastUtil.showShort(requireActivity(), msg)
+            ToastUtil.showShort(requireActivity(), msg.toString())
         }, {
             //代码执行结束操作
             dismissDialog()
@@ -145,7 +145,7 @@ class FriendFansFousFragment : BaseFragment<FragmentFriendsFansFousBinding>() {
     private fun otherUserInfo(bean: ReqOtherUserInfoBean) {
         viewModel.otherUserInfo(bean, { _, msg ->
             //执行失败的错误码和错误信息
-            ToastUtil.showShort(requireActivity(), msg)
+            ToastUtil.showShort(requireActivity(), msg.toString())
         }, {
             //代码执行结束操作
             dismissDialog()
@@ -172,12 +172,12 @@ class FriendFansFousFragment : BaseFragment<FragmentFriendsFansFousBinding>() {
             // A first load, a pull-to-refresh or a search replaces the local list. Load-more only
             // appends. All flags are reset afterwards, so the next response needs a fresh trigger.
             if (isRefresh || isSearch || isFrist){
-                mAdapter.addData(bean.list)
+                mAdapter.addData(bean.list.toMutableList())
                 dataList.clear()
                 dataList.addAll(bean.list)
             }
             if (isLoadMore) {
-                mAdapter.addLoadMoreData(bean.list)
+                mAdapter.addLoadMoreData(bean.list.toMutableList())
                 dataList.addAll(bean.list)
             }
             // The header count comes from the server total, not from the number of loaded rows.
@@ -272,7 +272,7 @@ class FriendFansFousFragment : BaseFragment<FragmentFriendsFansFousBinding>() {
     private fun messageBooks(bean: ReqBookListBean) {
         viewModel.bookList(bean, { _, msg ->
             //执行失败的错误码和错误信息
-            ToastUtil.showShort(requireActivity(), msg)
+            ToastUtil.showShort(requireActivity(), msg.toString())
         }, {
             //代码执行结束操作
             stopRefreshAndLoadMore()
@@ -285,7 +285,7 @@ class FriendFansFousFragment : BaseFragment<FragmentFriendsFansFousBinding>() {
      */
     internal fun followUser(bean: ReqFollowUserBean) {
         viewModel.followUser(bean, { _, msg ->
-            ToastUtil.showShort(requireActivity(), msg)
+            ToastUtil.showShort(requireActivity(), msg.toString())
             mAdapter.onFollowFail(this.mIndex, item!!)
         }, {
             dismissDialog()
@@ -297,7 +297,7 @@ class FriendFansFousFragment : BaseFragment<FragmentFriendsFansFousBinding>() {
      */
     internal fun unFollowUser(bean: ReqUnFollowUserBean) {
         viewModel.unFollowUser(bean, { _, msg ->
-            ToastUtil.showShort(requireActivity(), msg)
+            ToastUtil.showShort(requireActivity(), msg.toString())
             mAdapter.onUnFollowFail(this.mIndex, item!!)
         }, {
             dismissDialog()

@@ -255,7 +255,7 @@ class OtherUserInfoFragment :
 
     override fun onDate(savedInstanceState: Bundle?) {
         // The fragment, not its view, is the lifecycle owner of these observers.
-        viewModel.getOtherAction().observe(this) {
+        viewModel.otherAction.observe(this) {
             // At most one of these branches runs. onLoadMore clears isFrist when it sets
             // isLoadMore, and refreshData sets isFrist back and clears isLoadMore. So the first
             // page or a refresh passes false, and later pages pass true to the adapter.
@@ -276,7 +276,7 @@ class OtherUserInfoFragment :
         }
 
 
-        likeViewModel.getComment().observe(this) {
+        likeViewModel.comment.observe(this) {
             ToastUtil.showShort(requireActivity(), getString(R.string.commentSuccess))
 
             otherFragmentAdapter.setNotifyItemChanged(
@@ -287,13 +287,13 @@ class OtherUserInfoFragment :
             )
         }
 
-        likeViewModel.getLike().observe(this) {
+        likeViewModel.like.observe(this) {
         }
 
-        likeViewModel.getUnLike().observe(this) {
+        likeViewModel.unLike.observe(this) {
         }
 
-        likeViewModel.getCollect().observe(this) {
+        likeViewModel.collect.observe(this) {
             ToastUtil.showShort(requireActivity(), getString(R.string.collectSuccess))
             // Only this observer passes a collection id to the adapter. The other notifications
             // pass null.
@@ -304,7 +304,7 @@ class OtherUserInfoFragment :
                 it.collection_id
             )
         }
-        likeViewModel.getUnCollect().observe(this) {
+        likeViewModel.unCollect.observe(this) {
             ToastUtil.showShort(requireActivity(), getString(R.string.unCollectSuccess))
             otherFragmentAdapter.setNotifyItemChanged(
                 unCollectIndex,
