@@ -112,6 +112,7 @@ class DialogAppUpData private constructor() : DialogFragment() {
          * The getter creates the dialog on first read and keeps it. Every caller shares one
          * instance, so title, content and listener stay until replaced.
          */
+        @get:JvmName("sharedInstance")
         private var instance: DialogAppUpData? = null
             get() {
                 if (field == null) {

@@ -106,6 +106,7 @@ class DialogOpneLoactionTip private constructor() : DialogFragment() {
         /**
          * Created on first read and reused afterwards, so getInstance never returns null.
          */
+        @get:JvmName("sharedInstance")
         private var instance: DialogOpneLoactionTip? = null
             get() {
                 if (field == null) {

@@ -88,6 +88,7 @@ class DialogPublishSuccess private constructor() : DialogFragment() {
         /**
          * One instance is created on first read and reused by every getInstance call.
          */
+        @get:JvmName("sharedInstance")
         private var instance: DialogPublishSuccess? = null
             get() {
                 if (field == null) {

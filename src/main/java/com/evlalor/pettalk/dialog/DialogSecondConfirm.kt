@@ -106,6 +106,7 @@ class DialogSecondConfirm private constructor() : DialogFragment() {
         /**
          * Created on first read and reused afterwards, so getInstance never returns null.
          */
+        @get:JvmName("sharedInstance")
         private var instance: DialogSecondConfirm? = null
             get() {
                 if (field == null) {

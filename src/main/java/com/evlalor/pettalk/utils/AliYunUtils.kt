@@ -88,7 +88,7 @@ class AliYunUtils private constructor() {
     }
 
     companion object {
-        private val instance by lazy { AliYunUtils() }
+        private val instance = AliYunUtils()
 
         fun getInstance(): AliYunUtils = instance
     }
