@@ -129,15 +129,16 @@ def rewrite_res(src, dst):
             open(d, "w", encoding="utf-8").write(text)
 
 
-def r_java_entries():
+def r_java_entries(path=R_JAVA):
+    """(type, name) -> id of an R.java, decimal (the project's) or hex (aapt's)."""
     entries, kind = {}, None
-    for line in open(R_JAVA, encoding="utf-8"):
+    for line in open(path, encoding="utf-8"):
         m = re.match(r"\s*public static final class (\w+)", line)
         if m:
             kind = m.group(1)
-        m = re.match(r"\s*public static int (\w+) = (-?\d+);", line)
+        m = re.match(r"\s*public static int (\w+)\s*=\s*(0x[0-9a-f]+|-?\d+);", line)
         if m:
-            entries[(kind, m.group(1))] = int(m.group(2))
+            entries[(kind, m.group(1))] = int(m.group(2), 0)
     return entries
 
 
@@ -200,14 +201,7 @@ def link(packages, res_dirs, entries):
     out = os.path.join(T, "generated-sources", "r")
     shutil.rmtree(out, ignore_errors=True)
     app_r = os.path.join(gen, *APP.split("."), "R.java")
-    linked, kind = {}, None
-    for line in open(app_r, encoding="utf-8"):
-        m = re.match(r"\s*public static final class (\w+)", line)
-        if m:
-            kind = m.group(1)
-        m = re.match(r"\s*public static int (\w+)\s*=\s*(0x[0-9a-f]+);", line)
-        if m:
-            linked[(kind, m.group(1))] = int(m.group(2), 16)
+    linked = r_java_entries(app_r)
     wrong = [f"R.{k}.{n}: R.java {v:#x}, linked {linked[(k, n)]:#x}" for (k, n), v in entries.items()
              if (k, n) in linked and linked[(k, n)] != v]
     if wrong:
