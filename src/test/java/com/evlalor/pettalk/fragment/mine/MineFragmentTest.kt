@@ -1,0 +1,118 @@
+package com.evlalor.pettalk.fragment.mine
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.evlalor.pettalk.R
+import com.evlalor.pettalk.Session
+import com.evlalor.pettalk.TestApp
+import com.evlalor.pettalk.activity.MainActivity
+import com.evlalor.pettalk.activity.PublishDetailsActivity
+import com.evlalor.pettalk.activity.SetPetInfoActivity
+import com.evlalor.pettalk.bean.action.ReqActionBean
+import com.evlalor.pettalk.bean.collection.ReqCollectionBean
+import com.evlalor.pettalk.bean.followUser.ReqFollowUserBean
+import com.evlalor.pettalk.bean.like.LikeBeanReq
+import com.evlalor.pettalk.bean.publish.ReqPublishBean
+import com.evlalor.pettalk.idleUntil
+import com.evlalor.pettalk.net.NetRepository
+import com.evlalor.pettalk.utils.SpUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest {
+    private val service get() = NetRepository.instance.service
+
+    private fun openMine(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.txt_mine).performClick()
+        return main
+    }
+
+    private fun text(main: MainActivity, id: Int) = main.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun headerShowsProfileStoresIdentityAndOffersFirstPet() {
+        val id = Session.login("13930000001")
+        val sp = SpUtils.getInstance()
+        sp.setValue("userId", 0)
+        sp.setValue("RONGYUNTOKEN", "")
+        val user = runBlocking {
+            service.followUser(ReqFollowUserBean(1))
+            service.getUserInfo().data
+        }
+        val main = openMine()
+        assertTrue(idleUntil { text(main, R.id.txt_name) == user.username })
+        assertEquals("139****0001", text(main, R.id.txt_phone))
+        assertEquals("1", text(main, R.id.tv_follow_count))
+        assertEquals("0", text(main, R.id.tv_fans_count))
+        assertEquals(user.total_point.toString(), text(main, R.id.tv_points_count))
+        assertEquals(" (0)", text(main, R.id.tv_pet_count))
+        assertEquals(id, sp.getValue("userId", 0))
+        assertEquals(user.rong_token, sp.getValue("RONGYUNTOKEN", ""))
+        // no pet yet: the pet form is offered once
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(SetPetInfoActivity::class.java.name, next.component!!.className)
+        assertEquals("LOGIN", next.getStringExtra("where"))
+    }
+
+    private fun tab(main: MainActivity, position: Int): RecyclerView =
+        main.supportFragmentManager.fragments.filterIsInstance<MineOtherFragment>()
+            .first { it.arguments?.getInt("type") == position }.binding.rv
+
+    private fun contents(rv: RecyclerView): List<String> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 720, 4000)
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_content).text.toString() }
+    }
+
+    private fun contents0(rv: RecyclerView) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 720, 2000)
+    }
+
+    @Test
+    fun tabsListMyPostsCollectionsAndLikesAndDeleteFromThere() {
+        Session.login("13930000002")
+        SpUtils.getInstance().setValue("PetInfo", true)
+        val media = TestApp.server.baseUrl() + "files/pet_cat.png"
+        runBlocking {
+            service.publish(ReqPublishBean("我的第一帖", 1, media, "", "", "", "", ""))
+            service.publish(ReqPublishBean("我的第二帖", 1, media, "", "", "", "", ""))
+            service.collection(ReqCollectionBean(1))
+            service.like(LikeBeanReq(1, 2, null))
+        }
+        val main = openMine()
+        assertTrue(idleUntil { tab(main, 0).adapter!!.itemCount == 2 && tab(main, 2).adapter!!.itemCount == 1 })
+        assertEquals(listOf("我的第二帖", "我的第一帖"), contents(tab(main, 0)))
+        assertEquals(listOf("今天给小白换了新猫砂，开心得打滚"), contents(tab(main, 1)))
+        assertEquals(listOf("旺财第一次下水游泳"), contents(tab(main, 2)))
+
+        // open my newest post and delete it from its share sheet
+        tab(main, 0).getChildAt(0).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        val details = Robolectric.buildActivity(PublishDetailsActivity::class.java, intent).setup().get()
+        assertTrue(idleUntil { PublishDetailsActivity.mPostDetails?.content == "我的第二帖" })
+        details.findViewById<View>(R.id.iv_share).performClick()
+        idleUntil { details.supportFragmentManager.findFragmentByTag("SHARE")?.view != null }
+        val sheet = details.supportFragmentManager.findFragmentByTag("SHARE") as DialogFragment
+        val grid = sheet.requireView().findViewById<RecyclerView>(R.id.rv)
+        contents0(grid)
+        grid.getChildAt(4).performClick()
+        idleUntil { details.supportFragmentManager.findFragmentByTag("DEL_POST")?.view != null }
+        val tip = details.supportFragmentManager.findFragmentByTag("DEL_POST") as DialogFragment
+        tip.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        assertTrue(idleUntil { details.isFinishing && tab(main, 0).adapter!!.itemCount == 1 })
+        assertEquals(listOf("我的第一帖"), contents(tab(main, 0)))
+        val left = runBlocking { service.userAction(ReqActionBean(1, 1, 10)).data as List<*> }
+        assertEquals(1, left.size)
+    }
+}
