@@ -87,9 +87,9 @@ class UpDataMineInfoActivity : BaseActivity<ActivityUpdataMineInfoBinding>() {
             sex = it.sex
             intro = it.intro
             birthday = it.birthday
-            // Keeps only the text after the first ".net/". The avatar URL must contain it, or
-            // index [1] throws.
-            avater = it.avatar.split(".net/")[1]
+            // Keeps only the text after the first ".net/" (the storage host); another URL is kept
+            // whole.
+            avater = it.avatar.substringAfter(".net/")
             // Same mapping as the sex picker: 0 shows 女, anything else 男.
             binding.tvSex.text = if (it.sex == 0) "女" else "男"
             binding.tvBirthday.text = it.birthday

@@ -1,0 +1,180 @@
+package com.evlalor.pettalk.activity
+
+import android.Manifest
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import androidx.appcompat.app.AppCompatActivity
+import com.evlalor.pettalk.TestApp
+import com.evlalor.pettalk.net.NetRepository
+import com.evlalor.pettalk.utils.SpUtils
+import kotlinx.coroutines.runBlocking
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.time.Duration
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.evlalor.pettalk.R
+import com.evlalor.pettalk.Session
+import com.evlalor.pettalk.idleUntil
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.evlalor.pettalk.bean.mine.ReqUpDataUserInfoBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class UpDataMineInfoActivityTest {
+
+    /** The device's media store as PictureSelector reads it: the image files a test makes. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, args: Bundle?, signal: CancellationSignal?): Cursor {
+            val cursor = MatrixCursor(projection ?: arrayOf("_id", "_data", "mime_type"))
+            // one page holds them all
+            if (args?.getString("android:query-arg-sql-limit")?.endsWith(" offset 0") == false) return cursor
+            files.forEachIndexed { i, f ->
+                cursor.addRow(cursor.columnNames.map { c ->
+                    when (c) {
+                        "_id" -> i + 1L
+                        "_data" -> f.absolutePath
+                        "mime_type" -> "image/png"
+                        "width", "height" -> 64
+                        "_size" -> f.length()
+                        "bucket_display_name" -> "Camera"
+                        "_display_name" -> f.name
+                        "bucket_id" -> 1L
+                        "count" -> files.size
+                        "date_added", "date_modified" -> f.lastModified() / 1000
+                        else -> 0
+                    }
+                })
+            }
+            return cursor
+        }
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            query(uri, p, null as Bundle?, null)
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+
+        companion object {
+            val files = mutableListOf<File>()
+        }
+    }
+
+    /** Picks a wheel entry as a user's scroll ends on it. */
+    private fun pick(wheel: NumberPicker, position: Int) {
+        ReflectionHelpers.callInstanceMethod<Any>(wheel, "setValueInternal",
+            ClassParameter.from(Int::class.javaPrimitiveType, position),
+            ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+    }
+
+    private fun sheet(activity: AppCompatActivity, tag: String): View {
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null })
+        return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    }
+
+    @Test
+    fun editProfileFromMineHeader() {
+        Session.login("13930000011")
+        SpUtils.getInstance().setValue("PetInfo", true)
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.filesDir, "avatar.png")
+        file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Gallery.files.add(file)
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { file.inputStream() }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.txt_mine).performClick()
+        val header = main.findViewById<TextView>(R.id.txt_name)
+        assertTrue(idleUntil { header.text.toString() == "用户0011" })
+        main.findViewById<View>(R.id.ll_edit_info).performClick()
+        val screen = Robolectric.buildActivity(UpDataMineInfoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { screen.binding.etInputName.text.toString() == "用户0011" })
+
+        // avatar: the picker's grid shows the gallery's image; it is checked and confirmed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.binding.ivHeader.performClick()
+        val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val grid = picker.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
+        assertTrue(idleUntil { grid.childCount == 2 })
+        grid.getChildAt(1).findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
+        picker.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        assertTrue(idleUntil { picker.isFinishing })
+
+        screen.binding.etInputName.setText("小白的主人")
+        screen.binding.etInputBridf.setText("养猫三年")
+        screen.binding.llSex.performClick()
+        pick(sheet(screen, "WEIGTH").findViewById(R.id.wheel_weight), 1)
+        sheet(screen, "WEIGTH").findViewById<View>(R.id.ll_confirm).performClick()
+        assertEquals("女", screen.binding.tvSex.text.toString())
+        screen.binding.llBirthday.performClick()
+        val date = sheet(screen, "DATA").findViewById<ViewGroup>(R.id.wheel_date)
+        val year = date.getChildAt(0) as NumberPicker
+        pick(year, 2015 - year.displayedValues[0].filter { it.isDigit() }.toInt())
+        pick(date.getChildAt(1) as NumberPicker, 5)
+        pick(date.getChildAt(2) as NumberPicker, 14)
+        sheet(screen, "DATA").findViewById<View>(R.id.ll_confirm).performClick()
+        assertEquals("2015-6-15", screen.binding.tvBirthday.text.toString())
+        screen.binding.llSave.performClick()
+        assertTrue(idleUntil { screen.isFinishing })
+
+        val user = runBlocking { NetRepository.instance.service.getUserInfo().data }
+        assertEquals(listOf("小白的主人", "养猫三年", 0, "2015-06-15"), listOf(user.username, user.intro, user.sex, user.birthday))
+        assertTrue(user.avatar, user.avatar.startsWith(TestApp.server.baseUrl() + "files/"))
+        assertTrue(idleUntil { header.text.toString() == "小白的主人" })
+        assertEquals(user.avatar, SpUtils.getInstance().getValue("avatar", ""))
+    }
+
+    private fun saveShows(screen: UpDataMineInfoActivity, message: String) {
+        screen.binding.llSave.performClick()
+        assertTrue(message, idleUntil { ShadowToast.getTextOfLatestToast() == message })
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun saveChecksTheFormAndShowsTheServersRefusal() {
+        Session.login("13930000012")
+        val first = Robolectric.buildActivity(UpDataMineInfoActivity::class.java).setup().get()
+        assertTrue(idleUntil { first.binding.etInputName.text.toString() == "用户0012" })
+        first.binding.etInputName.setText("")
+        saveShows(first, "昵称不能为空")
+        first.binding.etInputName.setText("小黑")
+        saveShows(first, "简介不能为空")
+        first.binding.etInputBridf.setText("喜欢狗")
+        saveShows(first, "生日不能为空")
+
+        val service = NetRepository.instance.service
+        runBlocking { service.upDataUserInfo(ReqUpDataUserInfoBean("", "小黑", "喜欢狗", 1, 1_400_000_000)) }
+        val second = Robolectric.buildActivity(UpDataMineInfoActivity::class.java).setup().get()
+        assertTrue(idleUntil { second.binding.tvBirthday.text.isNotEmpty() })
+        second.binding.etInputName.setText("小".repeat(21))
+        saveShows(second, "昵称不能超过20个字")
+        assertEquals("小黑", runBlocking { service.getUserInfo().data.username })
+    }
+}
