@@ -94,8 +94,9 @@ class PetListActivity:BaseActivity<ActivityPetListBinding>() {
         }
         viewModel.dePetList.observe(this){
             ToastUtil.showShort(this,getString(R.string.delPetSuccess))
-            // Only the adapter row goes here; petInfolList keeps the deleted pet.
             petInfoListAdapter.delPetByPostion(delPostion)
+            // petInfolList decides the empty view (showEmpty), so it loses the pet too.
+            petInfolList.removeAt(delPostion)
         }
     }
     override fun onViewBing() {
