@@ -48,9 +48,9 @@ class MineViewModel : ViewModel() {
             result = { data ->
                 try {
                     val list: MutableList<FollowBeanRespData> = safeConvertList<FollowBeanRespData>(data).toMutableList()
-                    // An empty or unconvertible result leaves `action` untouched and reports
-                    // through `complete` instead of publishing.
-                    if (list.isNullOrEmpty()) complete.invoke()
+                    // An empty later page leaves `action` untouched and reports through
+                    // `complete`; an empty first page is published, so the list empties.
+                    if (list.isNullOrEmpty() && bean.page > 1) complete.invoke()
                     else action.value = safeConvertList<FollowBeanRespData>(data).toMutableList()
                 } catch (e: Exception) {
                     // failures while publishing the result are ignored

@@ -74,7 +74,7 @@ class MineFragmentTest {
         return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_content).text.toString() }
     }
 
-    private fun contents0(rv: RecyclerView) {
+    private fun layOut(rv: RecyclerView) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 720, 2000)
     }
@@ -86,33 +86,32 @@ class MineFragmentTest {
         val media = TestApp.server.baseUrl() + "files/pet_cat.png"
         runBlocking {
             service.publish(ReqPublishBean("我的第一帖", 1, media, "", "", "", "", ""))
-            service.publish(ReqPublishBean("我的第二帖", 1, media, "", "", "", "", ""))
             service.collection(ReqCollectionBean(1))
             service.like(LikeBeanReq(1, 2, null))
         }
         val main = openMine()
-        assertTrue(idleUntil { tab(main, 0).adapter!!.itemCount == 2 && tab(main, 2).adapter!!.itemCount == 1 })
-        assertEquals(listOf("我的第二帖", "我的第一帖"), contents(tab(main, 0)))
+        assertTrue(idleUntil { tab(main, 0).adapter!!.itemCount == 1 && tab(main, 2).adapter!!.itemCount == 1 })
+        assertEquals(listOf("我的第一帖"), contents(tab(main, 0)))
         assertEquals(listOf("今天给小白换了新猫砂，开心得打滚"), contents(tab(main, 1)))
         assertEquals(listOf("旺财第一次下水游泳"), contents(tab(main, 2)))
 
-        // open my newest post and delete it from its share sheet
+        // open my post and delete it from its share sheet: the tab is left empty
         tab(main, 0).getChildAt(0).performClick()
         val intent = shadowOf(main).nextStartedActivity
         val details = Robolectric.buildActivity(PublishDetailsActivity::class.java, intent).setup().get()
-        assertTrue(idleUntil { PublishDetailsActivity.mPostDetails?.content == "我的第二帖" })
+        assertTrue(idleUntil { PublishDetailsActivity.mPostDetails?.content == "我的第一帖" })
         details.findViewById<View>(R.id.iv_share).performClick()
         idleUntil { details.supportFragmentManager.findFragmentByTag("SHARE")?.view != null }
         val sheet = details.supportFragmentManager.findFragmentByTag("SHARE") as DialogFragment
         val grid = sheet.requireView().findViewById<RecyclerView>(R.id.rv)
-        contents0(grid)
+        layOut(grid)
         grid.getChildAt(4).performClick()
         idleUntil { details.supportFragmentManager.findFragmentByTag("DEL_POST")?.view != null }
         val tip = details.supportFragmentManager.findFragmentByTag("DEL_POST") as DialogFragment
         tip.requireView().findViewById<View>(R.id.ll_confirm).performClick()
-        assertTrue(idleUntil { details.isFinishing && tab(main, 0).adapter!!.itemCount == 1 })
-        assertEquals(listOf("我的第一帖"), contents(tab(main, 0)))
-        val left = runBlocking { service.userAction(ReqActionBean(1, 1, 10)).data as List<*> }
-        assertEquals(1, left.size)
+        assertTrue(idleUntil { details.isFinishing && tab(main, 0).adapter!!.itemCount == 0 })
+        val page = main.supportFragmentManager.fragments.filterIsInstance<MineOtherFragment>().first { it.arguments?.getInt("type") == 0 }
+        assertEquals(View.VISIBLE, page.binding.llNoData.visibility)
+        assertEquals(0, (runBlocking { service.userAction(ReqActionBean(1, 1, 10)).data } as List<*>).size)
     }
 }
