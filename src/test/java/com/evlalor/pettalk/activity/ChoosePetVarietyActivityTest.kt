@@ -1,0 +1,93 @@
+package com.evlalor.pettalk.activity
+
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evlalor.pettalk.Event
+import com.evlalor.pettalk.R
+import com.evlalor.pettalk.Session
+import com.evlalor.pettalk.bean.ChosePetInfo
+import com.evlalor.pettalk.idleUntil
+import com.evlalor.pettalk.utils.event.EventBusUtil
+import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ChoosePetVarietyActivityTest {
+    private val chosen = mutableListOf<String>()
+    private val listener = object {
+        @Subscribe
+        fun onBreed(e: Event.SetBreedInfo) {
+            chosen.add("${e.petId} ${e.cateName} ${e.breedId} ${e.breedName}")
+        }
+    }
+
+    @Before
+    fun listen() = EventBusUtil.eventBus.register(listener)
+
+    @After
+    fun stop() = EventBusUtil.eventBus.unregister(listener)
+
+    private fun open(): ChoosePetVarietyActivity {
+        Session.login("13930000031")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChoosePetVarietyActivity::class.java)
+            .putExtra("data", ChosePetInfo(null, null, null, null)).putExtra("where", "SAVE")
+        return Robolectric.buildActivity(ChoosePetVarietyActivity::class.java, intent).setup().get()
+    }
+
+    /** The list laid out tall enough to hold every row. */
+    private fun all(rv: RecyclerView): RecyclerView {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 320, 3000)
+        return rv
+    }
+
+    private fun texts(rv: RecyclerView, id: Int) = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    /** The A–Z rows: each letter with its breeds. */
+    private fun letters(list: RecyclerView) = (1 until all(list).childCount).map { i ->
+        val row = list.getChildAt(i)
+        row.findViewById<TextView>(R.id.tv_tag).text.toString() + ":" + texts(row.findViewById(R.id.rv_breed_item), R.id.tv_breed_pet_name).joinToString(",")
+    }
+
+    @Test
+    fun choosesFromHotListOrFromTheSearchedAToZList() {
+        val screen = open()
+        val list = screen.binding.rvContent
+        assertTrue(idleUntil { list.adapter!!.itemCount == 5 })
+        val hot = all(list).getChildAt(0).findViewById<RecyclerView>(R.id.rv_hot)
+        assertEquals(listOf("英国短毛猫", "布偶猫"), texts(hot, R.id.tv_cat_name))
+        assertEquals(listOf("B:布偶猫", "X:暹罗猫", "Y:英国短毛猫", "Z:中华田园猫"), letters(list))
+        hot.getChildAt(1).performClick()
+        screen.binding.llConfirm.performClick()
+        assertEquals(listOf("1 喵星人 102 布偶猫"), chosen)
+
+        // dogs, searched, then picked from the A–Z list
+        val second = open()
+        val list2 = second.binding.rvContent
+        assertTrue(idleUntil { list2.adapter!!.itemCount == 5 })
+        list2.getChildAt(0).findViewById<View>(R.id.ll_dog).performClick()
+        assertTrue(idleUntil { letters(list2).firstOrNull() == "B:边境牧羊犬" })
+        assertEquals(listOf("金毛寻回犬", "柯基"), texts(list2.getChildAt(0).findViewById(R.id.rv_hot), R.id.tv_cat_name))
+        val search = list2.getChildAt(0).findViewById<EditText>(R.id.et_input)
+        search.setText("柯")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(idleUntil { letters(list2) == listOf("K:柯基") })
+        list2.getChildAt(1).findViewById<RecyclerView>(R.id.rv_breed_item).getChildAt(0)
+            .findViewById<View>(R.id.ll_breed_item_bg).performClick()
+        second.binding.llConfirm.performClick()
+        assertEquals("2 汪星人 202 柯基", chosen.last())
+        assertTrue(second.isFinishing)
+    }
+}
