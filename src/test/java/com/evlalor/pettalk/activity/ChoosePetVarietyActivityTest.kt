@@ -46,18 +46,10 @@ class ChoosePetVarietyActivityTest {
         return Robolectric.buildActivity(ChoosePetVarietyActivity::class.java, intent).setup().get()
     }
 
-    /** The list laid out tall enough to hold every row. */
-    private fun all(rv: RecyclerView): RecyclerView {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 320, 3000)
-        return rv
-    }
-
-    private fun texts(rv: RecyclerView, id: Int) = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+    private fun texts(rv: RecyclerView, id: Int) = allRows(rv).map { it.findViewById<TextView>(id).text.toString() }
 
     /** The A–Z rows: each letter with its breeds. */
-    private fun letters(list: RecyclerView) = (1 until all(list).childCount).map { i ->
-        val row = list.getChildAt(i)
+    private fun letters(list: RecyclerView) = allRows(list).drop(1).map { row ->
         row.findViewById<TextView>(R.id.tv_tag).text.toString() + ":" + texts(row.findViewById(R.id.rv_breed_item), R.id.tv_breed_pet_name).joinToString(",")
     }
 
@@ -66,10 +58,10 @@ class ChoosePetVarietyActivityTest {
         val screen = open()
         val list = screen.binding.rvContent
         assertTrue(idleUntil { list.adapter!!.itemCount == 5 })
-        val hot = all(list).getChildAt(0).findViewById<RecyclerView>(R.id.rv_hot)
+        val hot = allRows(list)[0].findViewById<RecyclerView>(R.id.rv_hot)
         assertEquals(listOf("英国短毛猫", "布偶猫"), texts(hot, R.id.tv_cat_name))
         assertEquals(listOf("B:布偶猫", "X:暹罗猫", "Y:英国短毛猫", "Z:中华田园猫"), letters(list))
-        hot.getChildAt(1).performClick()
+        allRows(hot)[1].performClick()
         screen.binding.llConfirm.performClick()
         assertEquals(listOf("1 喵星人 102 布偶猫"), chosen)
 
@@ -77,15 +69,14 @@ class ChoosePetVarietyActivityTest {
         val second = open()
         val list2 = second.binding.rvContent
         assertTrue(idleUntil { list2.adapter!!.itemCount == 5 })
-        list2.getChildAt(0).findViewById<View>(R.id.ll_dog).performClick()
+        allRows(list2)[0].findViewById<View>(R.id.ll_dog).performClick()
         assertTrue(idleUntil { letters(list2).firstOrNull() == "B:边境牧羊犬" })
-        assertEquals(listOf("金毛寻回犬", "柯基"), texts(list2.getChildAt(0).findViewById(R.id.rv_hot), R.id.tv_cat_name))
-        val search = list2.getChildAt(0).findViewById<EditText>(R.id.et_input)
+        assertEquals(listOf("金毛寻回犬", "柯基"), texts(allRows(list2)[0].findViewById(R.id.rv_hot), R.id.tv_cat_name))
+        val search = allRows(list2)[0].findViewById<EditText>(R.id.et_input)
         search.setText("柯")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(idleUntil { letters(list2) == listOf("K:柯基") })
-        list2.getChildAt(1).findViewById<RecyclerView>(R.id.rv_breed_item).getChildAt(0)
-            .findViewById<View>(R.id.ll_breed_item_bg).performClick()
+        allRows(allRows(list2)[1].findViewById(R.id.rv_breed_item))[0].performClick()
         second.binding.llConfirm.performClick()
         assertEquals("2 汪星人 202 柯基", chosen.last())
         assertTrue(second.isFinishing)

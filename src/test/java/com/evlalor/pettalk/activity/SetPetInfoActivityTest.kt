@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
-import com.evlalor.pettalk.bean.mine.ReqSavePetInfoBean
 import com.evlalor.pettalk.bean.myPetList.RepMyPetListBean
 import com.evlalor.pettalk.bean.myPetList.ReqMyPetListBean
 import com.evlalor.pettalk.idleUntil
@@ -31,29 +30,31 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
+/** Picks a wheel entry as a user's scroll ends on it. */
+fun pickWheel(wheel: NumberPicker, label: String) {
+    ReflectionHelpers.callInstanceMethod<Any>(wheel, "setValueInternal",
+        ClassParameter.from(Int::class.javaPrimitiveType, wheel.displayedValues.indexOf(label)),
+        ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+}
+
+/** The view of the bottom sheet shown under tag. */
+fun sheetView(activity: AppCompatActivity, tag: String): View {
+    assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null })
+    return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+}
+
+/** The list's rows, laid out tall enough to hold them all. */
+fun allRows(rv: RecyclerView): List<View> {
+    rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+    rv.layout(0, 0, 320, 3000)
+    return (0 until rv.childCount).map { rv.getChildAt(it) }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class SetPetInfoActivityTest {
     private val service get() = NetRepository.instance.service
 
     private fun myPets(): List<RepMyPetListBean> = fromAnyToList(runBlocking { service.getMyPetList(ReqMyPetListBean(1, 10)).data })
-
-    /** Picks a wheel entry as a user's scroll ends on it. */
-    private fun pick(wheel: NumberPicker, label: String) {
-        ReflectionHelpers.callInstanceMethod<Any>(wheel, "setValueInternal",
-            ClassParameter.from(Int::class.javaPrimitiveType, wheel.displayedValues.indexOf(label)),
-            ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-    }
-
-    private fun sheet(activity: AppCompatActivity, tag: String): View {
-        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null })
-        return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
-    }
-
-    private fun rows(rv: RecyclerView): List<View> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 320, 2000)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
 
     private fun open(from: ActivityController<out AppCompatActivity>): SetPetInfoActivity {
         val form = Robolectric.buildActivity(SetPetInfoActivity::class.java, shadowOf(from.get()).nextStartedActivity).setup().get()
@@ -72,25 +73,25 @@ class SetPetInfoActivityTest {
         form.binding.llSelectVariety.performClick()
         val choose = Robolectric.buildActivity(ChoosePetVarietyActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
         assertTrue(idleUntil { choose.binding.rvContent.adapter!!.itemCount > 0 })
-        rows(rows(choose.binding.rvContent)[0].findViewById(R.id.rv_hot))[1].performClick()
+        allRows(allRows(choose.binding.rvContent)[0].findViewById(R.id.rv_hot))[1].performClick()
         choose.binding.llConfirm.performClick()
         assertTrue(idleUntil { form.binding.tvBreedName.text.toString() == "布偶猫" })
         assertEquals("喵星人", form.binding.tvCateName.text.toString())
         form.binding.rbMm.performClick()
         form.binding.llAge.performClick()
         val birth = LocalDate.now().minusDays(40)
-        val date = sheet(form, "DATA").findViewById<ViewGroup>(R.id.wheel_date)
-        pick(date.getChildAt(0) as NumberPicker, "${birth.year}年")
-        pick(date.getChildAt(1) as NumberPicker, "${birth.monthValue}月")
-        pick(date.getChildAt(2) as NumberPicker, "${birth.dayOfMonth}日")
-        sheet(form, "DATA").findViewById<View>(R.id.ll_confirm).performClick()
+        val date = sheetView(form, "DATA").findViewById<ViewGroup>(R.id.wheel_date)
+        pickWheel(date.getChildAt(0) as NumberPicker, "${birth.year}年")
+        pickWheel(date.getChildAt(1) as NumberPicker, "${birth.monthValue}月")
+        pickWheel(date.getChildAt(2) as NumberPicker, "${birth.dayOfMonth}日")
+        sheetView(form, "DATA").findViewById<View>(R.id.ll_confirm).performClick()
         val age = ChronoUnit.DAYS.between(birth, LocalDate.now()).toInt() + 1
         assertEquals("$age" + form.getString(R.string.day), form.binding.tvAge.text.toString())
         form.binding.llWeight.performClick()
-        pick(sheet(form, "WEIGTH").findViewById(R.id.wheel_weight), "10-20kg")
-        sheet(form, "WEIGTH").findViewById<View>(R.id.ll_confirm).performClick()
+        pickWheel(sheetView(form, "WEIGTH").findViewById(R.id.wheel_weight), "10-20kg")
+        sheetView(form, "WEIGTH").findViewById<View>(R.id.ll_confirm).performClick()
         assertEquals("10-20kg", form.binding.tvWeight.text.toString())
-        val feeder = rows(form.binding.rvDevice).first { it.findViewById<TextView>(R.id.tvItemDeviceName).text == "智能喂食器" }
+        val feeder = allRows(form.binding.rvDevice).first { it.findViewById<TextView>(R.id.tvItemDeviceName).text == "智能喂食器" }
         feeder.performClick()
         form.binding.llSave.performClick()
         assertTrue(idleUntil { form.isFinishing })
@@ -99,19 +100,19 @@ class SetPetInfoActivityTest {
         assertEquals(listOf("咪咪", 102, 2, 3, age), listOf(pet.pet_name, pet.breed_id, pet.sex, pet.weight, pet.age))
         assertEquals(listOf("智能喂食器"), pet.device_name_list)
         list.pause().resume()
-        val petRows = { rows(list.get().binding.rv).map { it.findViewById<TextView>(R.id.tv_pet_name).text.toString() } }
+        val petRows = { allRows(list.get().binding.rv).map { it.findViewById<TextView>(R.id.tv_pet_name).text.toString() } }
         assertTrue(idleUntil { petRows() == listOf("咪咪") })
 
         // edit it: the form opens filled in; a new name and weight are saved over the same pet
-        rows(list.get().binding.rv)[0].findViewById<View>(R.id.ll_item_bg).performClick()
+        allRows(list.get().binding.rv)[0].findViewById<View>(R.id.ll_item_bg).performClick()
         val edit = open(list)
         assertEquals("咪咪", edit.binding.etInputPetName.text.toString())
         assertEquals("布偶猫", edit.binding.tvBreedName.text.toString())
         assertTrue(edit.binding.rbMm.isChecked)
         edit.binding.etInputPetName.setText("咪咪大王")
         edit.binding.llWeight.performClick()
-        pick(sheet(edit, "WEIGTH").findViewById(R.id.wheel_weight), "20-40kg")
-        sheet(edit, "WEIGTH").findViewById<View>(R.id.ll_confirm).performClick()
+        pickWheel(sheetView(edit, "WEIGTH").findViewById(R.id.wheel_weight), "20-40kg")
+        sheetView(edit, "WEIGTH").findViewById<View>(R.id.ll_confirm).performClick()
         edit.binding.llSave.performClick()
         assertTrue(idleUntil { edit.isFinishing })
         val edited = myPets().single()
@@ -136,7 +137,7 @@ class SetPetInfoActivityTest {
         assertEquals(View.GONE, form.binding.llBack.visibility)
         form.binding.etInputPetName.setText("豆豆")
         saveShows(form, "最少要选择一个智能设备")
-        rows(form.binding.rvDevice)[0].performClick()
+        allRows(form.binding.rvDevice)[0].performClick()
         saveShows(form, "请选择宠物品种")
         assertEquals(0, myPets().size)
         form.binding.llJump.performClick()

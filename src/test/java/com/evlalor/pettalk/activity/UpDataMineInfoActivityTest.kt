@@ -1,7 +1,6 @@
 package com.evlalor.pettalk.activity
 
 import android.Manifest
-import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -10,27 +9,21 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
-import android.os.ParcelFileDescriptor
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
-import androidx.appcompat.app.AppCompatActivity
-import com.evlalor.pettalk.TestApp
-import com.evlalor.pettalk.net.NetRepository
-import com.evlalor.pettalk.utils.SpUtils
-import kotlinx.coroutines.runBlocking
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
-import java.time.Duration
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
-import com.evlalor.pettalk.idleUntil
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.evlalor.pettalk.TestApp
 import com.evlalor.pettalk.bean.mine.ReqUpDataUserInfoBean
+import com.evlalor.pettalk.idleUntil
+import com.evlalor.pettalk.net.NetRepository
+import com.evlalor.pettalk.utils.SpUtils
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,63 +31,53 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UpDataMineInfoActivityTest {
 
-    /** The device's media store as PictureSelector reads it: the image files a test makes. */
+    /**
+     * The device's media store as PictureSelector queries it, holding the one image file a test
+     * makes (its bytes are read through the resolver's registered stream).
+     */
     class Gallery : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, args: Bundle?, signal: CancellationSignal?): Cursor {
             val cursor = MatrixCursor(projection ?: arrayOf("_id", "_data", "mime_type"))
-            // one page holds them all
+            // the first page holds it
             if (args?.getString("android:query-arg-sql-limit")?.endsWith(" offset 0") == false) return cursor
-            files.forEachIndexed { i, f ->
-                cursor.addRow(cursor.columnNames.map { c ->
-                    when (c) {
-                        "_id" -> i + 1L
-                        "_data" -> f.absolutePath
-                        "mime_type" -> "image/png"
-                        "width", "height" -> 64
-                        "_size" -> f.length()
-                        "bucket_display_name" -> "Camera"
-                        "_display_name" -> f.name
-                        "bucket_id" -> 1L
-                        "count" -> files.size
-                        "date_added", "date_modified" -> f.lastModified() / 1000
-                        else -> 0
-                    }
-                })
-            }
+            cursor.addRow(cursor.columnNames.map { c ->
+                when (c) {
+                    "_id" -> 1L
+                    "_data" -> file.absolutePath
+                    "mime_type" -> "image/png"
+                    "width", "height" -> 64
+                    "_size" -> file.length()
+                    "bucket_display_name" -> "Camera"
+                    "_display_name" -> file.name
+                    "bucket_id" -> 1L
+                    "count" -> 1
+                    "date_added", "date_modified" -> file.lastModified() / 1000
+                    else -> 0
+                }
+            })
             return cursor
         }
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
             query(uri, p, null as Bundle?, null)
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
         override fun getType(uri: Uri) = "image/png"
         override fun insert(uri: Uri, values: ContentValues?) = null
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
 
         companion object {
-            val files = mutableListOf<File>()
+            lateinit var file: File
         }
-    }
-
-    /** Picks a wheel entry as a user's scroll ends on it. */
-    private fun pick(wheel: NumberPicker, position: Int) {
-        ReflectionHelpers.callInstanceMethod<Any>(wheel, "setValueInternal",
-            ClassParameter.from(Int::class.javaPrimitiveType, position),
-            ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-    }
-
-    private fun sheet(activity: AppCompatActivity, tag: String): View {
-        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null })
-        return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
     }
 
     @Test
@@ -104,7 +87,7 @@ class UpDataMineInfoActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val file = File(app.filesDir, "avatar.png")
         file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        Gallery.files.add(file)
+        Gallery.file = file
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { file.inputStream() }
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
@@ -118,6 +101,7 @@ class UpDataMineInfoActivityTest {
         assertTrue(idleUntil { screen.binding.etInputName.text.toString() == "用户0011" })
 
         // avatar: the picker's grid shows the gallery's image; it is checked and confirmed
+        // (the clock is moved past the picker's guard against double taps first)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.binding.ivHeader.performClick()
         val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
@@ -130,16 +114,15 @@ class UpDataMineInfoActivityTest {
         screen.binding.etInputName.setText("小白的主人")
         screen.binding.etInputBridf.setText("养猫三年")
         screen.binding.llSex.performClick()
-        pick(sheet(screen, "WEIGTH").findViewById(R.id.wheel_weight), 1)
-        sheet(screen, "WEIGTH").findViewById<View>(R.id.ll_confirm).performClick()
+        pickWheel(sheetView(screen, "WEIGTH").findViewById(R.id.wheel_weight), "女")
+        sheetView(screen, "WEIGTH").findViewById<View>(R.id.ll_confirm).performClick()
         assertEquals("女", screen.binding.tvSex.text.toString())
         screen.binding.llBirthday.performClick()
-        val date = sheet(screen, "DATA").findViewById<ViewGroup>(R.id.wheel_date)
-        val year = date.getChildAt(0) as NumberPicker
-        pick(year, 2015 - year.displayedValues[0].filter { it.isDigit() }.toInt())
-        pick(date.getChildAt(1) as NumberPicker, 5)
-        pick(date.getChildAt(2) as NumberPicker, 14)
-        sheet(screen, "DATA").findViewById<View>(R.id.ll_confirm).performClick()
+        val date = sheetView(screen, "DATA").findViewById<ViewGroup>(R.id.wheel_date)
+        pickWheel(date.getChildAt(0) as NumberPicker, "2015年")
+        pickWheel(date.getChildAt(1) as NumberPicker, "6月")
+        pickWheel(date.getChildAt(2) as NumberPicker, "15日")
+        sheetView(screen, "DATA").findViewById<View>(R.id.ll_confirm).performClick()
         assertEquals("2015-6-15", screen.binding.tvBirthday.text.toString())
         screen.binding.llSave.performClick()
         assertTrue(idleUntil { screen.isFinishing })
@@ -147,6 +130,7 @@ class UpDataMineInfoActivityTest {
         val user = runBlocking { NetRepository.instance.service.getUserInfo().data }
         assertEquals(listOf("小白的主人", "养猫三年", 0, "2015-06-15"), listOf(user.username, user.intro, user.sex, user.birthday))
         assertTrue(user.avatar, user.avatar.startsWith(TestApp.server.baseUrl() + "files/"))
+        assertTrue(URL(user.avatar).readBytes().isNotEmpty())
         assertTrue(idleUntil { header.text.toString() == "小白的主人" })
         assertEquals(user.avatar, SpUtils.getInstance().getValue("avatar", ""))
     }

@@ -10,6 +10,7 @@ import com.evlalor.pettalk.TestApp
 import com.evlalor.pettalk.activity.MainActivity
 import com.evlalor.pettalk.activity.PublishDetailsActivity
 import com.evlalor.pettalk.activity.SetPetInfoActivity
+import com.evlalor.pettalk.activity.allRows
 import com.evlalor.pettalk.bean.action.ReqActionBean
 import com.evlalor.pettalk.bean.collection.ReqCollectionBean
 import com.evlalor.pettalk.bean.followUser.ReqFollowUserBean
@@ -68,16 +69,7 @@ class MineFragmentTest {
         main.supportFragmentManager.fragments.filterIsInstance<MineOtherFragment>()
             .first { it.arguments?.getInt("type") == position }.binding.rv
 
-    private fun contents(rv: RecyclerView): List<String> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 720, 4000)
-        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_content).text.toString() }
-    }
-
-    private fun layOut(rv: RecyclerView) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 720, 2000)
-    }
+    private fun contents(rv: RecyclerView) = allRows(rv).map { it.findViewById<TextView>(R.id.tv_content).text.toString() }
 
     @Test
     fun tabsListMyPostsCollectionsAndLikesAndDeleteFromThere() {
@@ -96,7 +88,7 @@ class MineFragmentTest {
         assertEquals(listOf("旺财第一次下水游泳"), contents(tab(main, 2)))
 
         // open my post and delete it from its share sheet: the tab is left empty
-        tab(main, 0).getChildAt(0).performClick()
+        allRows(tab(main, 0))[0].performClick()
         val intent = shadowOf(main).nextStartedActivity
         val details = Robolectric.buildActivity(PublishDetailsActivity::class.java, intent).setup().get()
         assertTrue(idleUntil { PublishDetailsActivity.mPostDetails?.content == "我的第一帖" })
@@ -104,8 +96,7 @@ class MineFragmentTest {
         idleUntil { details.supportFragmentManager.findFragmentByTag("SHARE")?.view != null }
         val sheet = details.supportFragmentManager.findFragmentByTag("SHARE") as DialogFragment
         val grid = sheet.requireView().findViewById<RecyclerView>(R.id.rv)
-        layOut(grid)
-        grid.getChildAt(4).performClick()
+        allRows(grid)[4].performClick()
         idleUntil { details.supportFragmentManager.findFragmentByTag("DEL_POST")?.view != null }
         val tip = details.supportFragmentManager.findFragmentByTag("DEL_POST") as DialogFragment
         tip.requireView().findViewById<View>(R.id.ll_confirm).performClick()
