@@ -56,12 +56,13 @@ class InterceptorsTest {
     }
 
     @Test
-    fun withoutTokenOnlyTheNotInterceptedPathsAreSent() {
+    fun withoutTokenOnlyTheNotInterceptedAndLoginPathsAreSent() {
         val local = post("api/user/logout")
         assertTrue(local, local.contains("\"code\":401") && local.contains("请先登录"))
         post("api/user/info")
         post("api/post/list")
-        assertEquals(listOf("/api/user/info null", "/api/post/list null"), seen)
+        post("api/auth/send")
+        assertEquals(listOf("/api/user/info null", "/api/post/list null", "/api/auth/send null"), seen)
     }
 
     @Test
