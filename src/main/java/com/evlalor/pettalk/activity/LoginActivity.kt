@@ -2,7 +2,9 @@ package com.evlalor.pettalk.activity
 
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
+import android.provider.Telephony
 import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -14,6 +16,7 @@ import com.evlalor.pettalk.bean.login.ReqLoginBean
 import com.evlalor.pettalk.bean.login.ReqThridLoginBean
 import com.evlalor.pettalk.databinding.ActivityLoginBinding
 import com.evlalor.pettalk.model.LoginViewModel
+import com.evlalor.pettalk.utils.SmsReceiver
 import com.evlalor.pettalk.utils.SpUtils
 import com.evlalor.pettalk.utils.ToastUtil
 import com.evlalor.pettalk.utils.event.EventBusUtil
@@ -79,6 +82,19 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         binding.ivQq.setOnClickListener { getPlatformInfo(SHARE_MEDIA.QQ) }
         binding.ivSina.setOnClickListener { getPlatformInfo(SHARE_MEDIA.SINA) }
         binding.ivTiktok.setOnClickListener { getPlatformInfo(SHARE_MEDIA.BYTEDANCE) }
+        registerReceiver(smsReceiver, IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION))
+    }
+
+    /** Fills in the code from the SMS as it arrives. */
+    private val smsReceiver = SmsReceiver(object : SmsReceiver.SmsListener {
+        override fun onReceiveVerificationCode(code: String) {
+            binding.etCodeInput.setText(code)
+        }
+    })
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(smsReceiver)
     }
 
     private fun getMessageCode() {
