@@ -13,6 +13,8 @@ import java.util.*;
 /** Accounts (SMS login, third-party login, phone change, logout, cancel), profile and pets. */
 final class Accounts {
     private static final String[] PLATFORMS = {"微信", "QQ", "新浪微博", "抖音"};
+    /** third_list names, as the app's UserSafeActivity reads them. */
+    private static final String[] PLATFORM_KEYS = {"wechat", "qq", "weibo", "douyin"};
     private static final long SMS_TTL = 5 * 60_000L;
 
     private Accounts() {}
@@ -237,7 +239,7 @@ final class Accounts {
         List<JsonObject> thirds = new ArrayList<>();
         for (int t = 1; t <= PLATFORMS.length; t++) {
             Db.Third x = u.thirds.get(t);
-            thirds.add(o("type", t, "name", PLATFORMS[t - 1], "is_bind", x != null, "bind_id", x == null ? -1 : x.bindId()));
+            thirds.add(o("type", t, "name", PLATFORM_KEYS[t - 1], "is_bind", x != null, "bind_id", x == null ? -1 : x.bindId()));
         }
         return o("id", u.id, "username", u.username, "avatar", u.avatar, "phone", u.phone, "intro", u.intro,
                 "sex", u.sex, "birthday", u.birthday, "create_time", date(u.created), "rong_token", u.imToken,

@@ -149,14 +149,15 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
             }
 
         })
+        // The loading dialog shows only once a request is sent; a refused input leaves none open.
         binding.llSubmit.setOnClickListener {
-            showLoadingDialog(getString(R.string.loading),"")
             when(lvView){
                 1 ->  {
                     if (binding.etInput.text.isNullOrEmpty()){
                         ToastUtil.showShort(this,getString(R.string.codeVerificationNotNull))
                         return@setOnClickListener
                     }
+                    showLoadingDialog(getString(R.string.loading),"")
                     checkCode(inputCode)
                 }
                 2 ->  {
@@ -164,6 +165,7 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
                         ToastUtil.showShort(this,getString(R.string.bindingPhoneSaveTip))
                         return@setOnClickListener
                     }
+                    showLoadingDialog(getString(R.string.loading),"")
                     getVerificationCode(4,inputPhone)
                     // Captured before the step changes so showContentViewLV3 and the success event
                     // use the number the code was sent to.
@@ -179,6 +181,7 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
                         ToastUtil.showShort(this,getString(R.string.codeVerificationNotNull))
                         return@setOnClickListener
                     }
+                    showLoadingDialog(getString(R.string.loading),"")
                     //保存数据
                     val reqSaveNewPhoneBean =ReqSaveNewPhoneBean(newPhone,inputCode.toInt())
                     saveNewPhone(reqSaveNewPhoneBean)

@@ -513,4 +513,6 @@ class UserSafeActivity: BaseActivity<ActivityUserSafeBinding>() {
         return  true
     }
 
+    override fun isRegisterEvent(): Boolean = true
+
 }

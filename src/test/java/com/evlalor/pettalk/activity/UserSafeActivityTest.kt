@@ -1,0 +1,111 @@
+package com.evlalor.pettalk.activity
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.evlalor.pettalk.R
+import com.evlalor.pettalk.Session
+import com.evlalor.pettalk.dialog.DialogOpneLoactionTip
+import com.evlalor.pettalk.dialog.DialogSecondConfirm
+import com.evlalor.pettalk.idleUntil
+import com.evlalor.pettalk.utils.SpUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+
+/** J9 cancel the account, J10 change the bound phone, J11 bind and unbind a third-party account. */
+@RunWith(RobolectricTestRunner::class)
+class UserSafeActivityTest {
+    @After
+    fun clearProfile() {
+        System.clearProperty("pettalk.umeng.profile")
+    }
+
+    private fun open(): UserSafeActivity {
+        val safe = Robolectric.buildActivity(UserSafeActivity::class.java).setup().get()
+        assertTrue(idleUntil { safe.binding.tvBindingWechat.text.isNotEmpty() })
+        return safe
+    }
+
+    private fun confirm(dialog: DialogFragment) {
+        assertTrue(idleUntil { dialog.view != null })
+        dialog.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+    }
+
+    private fun wechatBound(): Boolean =
+        serverCall("api/user/info", token())["data"].asJsonObject["third_list"].asJsonArray[0].asJsonObject["is_bind"].asBoolean
+
+    @Test
+    fun cancellingTheAccountClearsTheSessionAndOpensLogin() {
+        Session.login("13970000301")
+        val oldToken = token()
+        val safe = open()
+        safe.binding.llUserCancle.performClick()
+        confirm(DialogOpneLoactionTip.getInstance())
+        assertTrue(idleUntil { !SpUtils.getInstance().getValue("login", false) })
+        assertEquals("", token())
+        assertEquals(listOf(LoginActivity::class.java.name), started(safe))
+        assertEquals(401, serverCall("api/user/info", oldToken)["code"].asInt)
+    }
+
+    @Test
+    fun changingTheBoundPhoneChecksBothNumbers() {
+        val old = "13970000401"
+        val new = "13970000402"
+        Session.login(old)
+        val safe = open()
+        assertEquals("139****0401", safe.binding.tvPhone.text.toString())
+        safe.binding.llChangePhone.performClick()
+        confirm(DialogSecondConfirm.getInstance())
+        val change = Robolectric.buildActivity(ChangePhoneActivity::class.java, shadowOf(safe).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { StubServer.lastSmsCode(old) != null })
+        val oldCode = StubServer.lastSmsCode(old)!!
+        change.binding.etInput.setText((oldCode.toInt() xor 1).toString())
+        change.binding.llSubmit.performClick()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误或已过期" })
+        change.binding.etInput.setText(oldCode)
+        change.binding.llSubmit.performClick()
+        assertTrue(idleUntil { change.binding.tvTitle.text == "输入新手机号" })
+
+        change.binding.etInput.setText(old)
+        change.binding.llSubmit.performClick()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "新手机号不能与当前手机号相同" })
+        change.binding.etInput.setText(new)
+        change.binding.llSubmit.performClick()
+        assertTrue(idleUntil { StubServer.lastSmsCode(new) != null })
+        change.binding.etInput.setText(StubServer.lastSmsCode(new))
+        change.binding.llSubmit.performClick()
+        assertTrue(idleUntil { change.isFinishing })
+        assertEquals("手机号更换成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(idleUntil { safe.binding.tvPhone.text.toString() == "139****0402" })
+        assertEquals(new, serverCall("api/user/info", token())["data"].asJsonObject["phone"].asString)
+    }
+
+    @Test
+    fun wechatIsBoundThenUnbound() {
+        Session.login("13970000501")
+        System.setProperty("pettalk.umeng.profile", "wx_1397_0501,小白,")
+        val safe = open()
+        assertEquals("去绑定", safe.binding.tvBindingWechat.text)
+        safe.binding.llBindingWechat.performClick()
+        confirm(DialogOpneLoactionTip.getInstance())
+        assertTrue(idleUntil { safe.binding.tvBindingWechat.text == "已绑定" })
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "微信绑定成功" })
+        assertTrue(wechatBound())
+
+        // A later visit reads the binding from the server and unbinds it.
+        val again = open()
+        assertEquals("已绑定", again.binding.tvBindingWechat.text)
+        again.binding.llBindingWechat.performClick()
+        assertTrue(idleUntil { again.binding.tvBindingWechat.text == "去绑定" })
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "微信解绑成功" })
+        assertFalse(wechatBound())
+    }
+}
