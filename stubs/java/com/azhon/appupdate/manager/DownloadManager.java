@@ -1,9 +1,10 @@
-// Stand-in for azhon AppUpdate (not served): keeps the update details and downloads the APK over
-// HTTP into the app's files dir, reporting the outcome with a Toast.
+// Stand-in for azhon AppUpdate (not served): keeps the update details and, when apkVersionCode is newer than
+// the installed version, downloads the APK over HTTP into the app's files dir, reporting the outcome with a Toast.
 package com.azhon.appupdate.manager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -22,15 +23,21 @@ public final class DownloadManager {
     private final Context context;
     private final String apkUrl;
     private final String apkName;
+    private final int apkVersionCode;
 
     private DownloadManager(Builder builder) {
         context = builder.activity.getApplicationContext();
         apkUrl = builder.apkUrl;
         apkName = builder.apkName;
+        apkVersionCode = builder.apkVersionCode;
     }
 
-    /** Starts the download on a background thread. */
+    /** Starts the download on a background thread, or says the installed version is the latest. */
     public void download() {
+        if (apkVersionCode <= installedVersionCode()) {
+            Toast.makeText(context, "当前已是最新版本", Toast.LENGTH_SHORT).show();
+            return;
+        }
         new Thread(() -> {
             File target = new File(context.getFilesDir(), apkName);
             String message;
@@ -46,6 +53,15 @@ public final class DownloadManager {
             String text = message;
             new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
         }, "apk-download").start();
+    }
+
+    @SuppressWarnings("deprecation")
+    private int installedVersionCode() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     private void fetch(File target) throws IOException {

@@ -1,0 +1,58 @@
+package com.evlalor.pettalk.activity
+
+import android.view.View
+import com.evlalor.pettalk.Session
+import com.evlalor.pettalk.idleUntil
+import com.evlalor.pettalk.utils.SpUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.security.MessageDigest
+
+/** J2 the update check at start, and the drawer's J8 log out and J71 clear the cache. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @Test
+    fun startFindsTheNewerVersionAndDownloadsIt() {
+        Session.clear()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("下载完成") })
+        val apk = main.filesDir.listFiles()!!.single { it.name.endsWith(".apk") }
+        val latest = serverCall("api/system/version", "")["data"].asJsonObject
+        val md5 = MessageDigest.getInstance("MD5").digest(apk.readBytes()).joinToString("") { "%02x".format(it) }
+        assertEquals(latest["md5_checksum"].asString, md5)
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndOpensLogin() {
+        Session.login("13970000601")
+        val oldToken = token()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.llLogout.performClick()
+        assertTrue(idleUntil { !SpUtils.getInstance().getValue("login", false) })
+        assertEquals("", token())
+        assertEquals(View.VISIBLE, main.binding.llLoginTip.visibility)
+        assertTrue(LoginActivity::class.java.name in started(main))
+        assertEquals(401, serverCall("api/user/info", oldToken)["code"].asInt)
+    }
+
+    @Test
+    fun clearingTheCacheEmptiesItAndItsSize() {
+        Session.clear()
+        val cached = File(RuntimeEnvironment.getApplication().cacheDir, "image_cache/a.jpg")
+        cached.parentFile!!.mkdirs()
+        cached.writeBytes(ByteArray(3072))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("3.00KB", main.binding.tvCacheSize.text.toString())
+        main.binding.llClear.performClick()
+        assertFalse(cached.exists())
+        assertEquals("", main.binding.tvCacheSize.text.toString())
+    }
+}
