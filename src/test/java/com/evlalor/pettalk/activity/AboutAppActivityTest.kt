@@ -1,0 +1,61 @@
+package com.evlalor.pettalk.activity
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evlalor.pettalk.R
+import com.evlalor.pettalk.Session
+import com.evlalor.pettalk.dialog.DialogAppUpData
+import com.evlalor.pettalk.idleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J3 the update check on demand, J73 the about page and its articles. */
+@RunWith(RobolectricTestRunner::class)
+class AboutAppActivityTest {
+    private fun open(): AboutAppActivity {
+        Session.clear()
+        val about = Robolectric.buildActivity(AboutAppActivity::class.java).setup().get()
+        assertTrue(idleUntil { about.findViewById<RecyclerView>(R.id.rv).childCount > 0 })
+        return about
+    }
+
+    private fun tapItem(about: AboutAppActivity, index: Int) =
+        about.findViewById<RecyclerView>(R.id.rv).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+
+    @Test
+    fun checkingTheInstalledLatestVersionSaysItIsUpToDate() {
+        val about = open()
+        val latest = serverCall("api/system/version", "")["data"].asJsonObject["version_code"].asInt
+        shadowOf(about.packageManager).getInternalMutablePackageInfo(about.packageName).versionCode = latest
+        tapItem(about, 4)
+        val dialog = DialogAppUpData.getInstance()
+        assertTrue(idleUntil { dialog.view != null })
+        dialog.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" })
+        assertTrue(about.filesDir.listFiles()!!.none { it.name.endsWith(".apk") })
+    }
+
+    @Test
+    fun aboutPageShowsTheVersionAndOpensTheArticles() {
+        val about = open()
+        assertEquals("版本号：1.0.0", about.binding.tvVersion.text.toString())
+        val articles = listOf(
+            Triple(1, "广场自律公约", "友善交流"),
+            Triple(2, "用户服务条款", "使用本应用即表示同意遵守社区规范"),
+            Triple(3, "用户隐私政策", "我们仅收集提供服务所必需的信息"),
+        )
+        for ((index, title, text) in articles) {
+            tapItem(about, index)
+            val article = Robolectric.buildActivity(SystemArticleActivity::class.java, shadowOf(about).nextStartedActivity)
+                .setup().get()
+            assertEquals(title, article.binding.tvTitle.text.toString())
+            assertTrue(idleUntil { article.binding.tvContent.text.contains(text) })
+        }
+    }
+}
