@@ -104,13 +104,14 @@ class FeedbackActivity :
                 }
             }
         }
-        // This fires on every layout pass, not only when the keyboard toggles, so the body height
-        // is reset each time.
+        // This fires on every layout pass, not only when the keyboard toggles; the body height is
+        // set only when it changes, since setting it lays the screen out again.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
     }
 
     // 处理布局变化
     private fun adjustLayoutForVisibleKeyboard() {
+        if (binding.flBody.layoutParams.height == DisplayUtil.dip2px(176f, this)) return
         // The body is 176 dp tall while the keyboard is up, half of its 352 dp height when the
         // keyboard is hidden.
         val layoutParams = LinearLayout.LayoutParams(
@@ -126,6 +127,7 @@ class FeedbackActivity :
     }
 
     private fun adjustLayoutForHiddenKeyboard() {
+        if (binding.flBody.layoutParams.height == DisplayUtil.dip2px(352f, this)) return
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             DisplayUtil.dip2px(352f, this)
