@@ -12,6 +12,7 @@ class MsgNotificationActivity : BaseActivity<ActivityMsgNotificationBinding>() {
         ActivityMsgNotificationBinding.inflate(layoutInflater)
 
     override fun onViewBing() {
+        binding.switchToggle.isChecked = SpUtils.getInstance().getValue("notice", false)
         // Each toggle is written immediately under the "notice" key, so no separate save step
         // exists.
         binding.switchToggle.setOnCheckedChangeListener { buttonView, isChecked ->

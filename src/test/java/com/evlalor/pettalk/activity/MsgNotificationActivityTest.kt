@@ -1,0 +1,27 @@
+package com.evlalor.pettalk.activity
+
+import com.evlalor.pettalk.Session
+import com.evlalor.pettalk.utils.SpUtils
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J72 the notifications switch keeps its choice. */
+@RunWith(RobolectricTestRunner::class)
+class MsgNotificationActivityTest {
+    @Test
+    fun switchChoiceIsStoredAndShownOnTheNextVisit() {
+        Session.clear()
+        val first = Robolectric.buildActivity(MsgNotificationActivity::class.java).setup()
+        assertFalse(first.get().binding.switchToggle.isChecked)
+        first.get().binding.switchToggle.performClick()
+        assertTrue(SpUtils.getInstance().getValue("notice", false))
+        first.pause().stop().destroy()
+
+        val second = Robolectric.buildActivity(MsgNotificationActivity::class.java).setup().get()
+        assertTrue(second.binding.switchToggle.isChecked)
+    }
+}
