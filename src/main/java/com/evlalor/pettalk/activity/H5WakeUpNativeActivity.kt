@@ -2,6 +2,7 @@ package com.evlalor.pettalk.activity
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -14,10 +15,14 @@ class H5WakeUpNativeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        wakeUpApp()
     }
 
     private fun wakeUpApp() {
-        isActivityRunning("MainActivity", this)
+        // A link opened while the app is not running starts it.
+        if (!isActivityRunning(MainActivity::class.java.name, this)) {
+            startActivity(Intent(this, LaunchActivity::class.java))
+        }
         getParamsBean()
         finish()
     }
