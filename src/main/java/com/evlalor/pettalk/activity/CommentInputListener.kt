@@ -12,10 +12,10 @@ internal class CommentInputListener(
         LogHelper.d(content)
         //发布评论 通知服务器
         val bean = ReqPublishCommentBean(1, content, PublishDetailsActivity.mPostId,null)
-        // 当前评论数量 + 1
-        PublishDetailsActivity.mPostDetails!!.total_comment += 1
-        activity.binding.txCommentCount.text = if(PublishDetailsActivity.mPostDetails!!.total_comment > 0){
-            PublishDetailsActivity.mPostDetails!!.total_comment.toString()
+        // 当前评论数量 + 1 (shown only: the comment observer counts it once the server has it)
+        val shown = PublishDetailsActivity.mPostDetails!!.total_comment + 1
+        activity.binding.txCommentCount.text = if(shown > 0){
+            shown.toString()
         }else{
             PublishDetailsActivity.activity.getString(R.string.comment)
         }

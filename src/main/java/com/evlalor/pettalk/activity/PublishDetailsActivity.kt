@@ -296,15 +296,16 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
             if (FROM_WHERE == "MINEOHTER") {
                 EventBusUtil.getEventBus().post(Event.DelPostMineOhter(true, FROM_WHERE))
             }
-            mPostDetails!!.like_id = it.like_id
             if (likeFromItem) {
+                // a comment row keeps its own like id
                 publishDetailsAdpater.setNotifyItemChanged(
-                    unLikeIndex,
+                    likeIndex,
                     true,
                     UserOperation.LIKE,
-                    null
+                    it.like_id
                 )
             } else {
+                mPostDetails!!.like_id = it.like_id
                 // Post-level changes go back to the list at currentPost through
                 // SynchronizePastData. Item-level changes only redraw the adapter row.
                 EventBusUtil.getEventBus()
@@ -320,7 +321,7 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
                 publishDetailsAdpater.setNotifyItemChanged(
                     unLikeIndex,
                     true,
-                    UserOperation.LIKE,
+                    UserOperation.UNLIKE,
                     null
                 )
             } else {
@@ -547,7 +548,7 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
             { i: Int, s: String ->
                 if (likeFromItem) {
                     publishDetailsAdpater.setNotifyItemChanged(
-                        unLikeIndex,
+                        likeIndex,
                         false,
                         UserOperation.LIKE, null
                     )

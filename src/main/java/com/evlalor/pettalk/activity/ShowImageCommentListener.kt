@@ -9,10 +9,10 @@ class ShowImageCommentListener(private val activity: PublishDetailsActivity) : E
     override fun onComplete(content: String) {
         LogHelper.d(content)
         val bean = ReqPublishCommentBean(1, content, PublishDetailsActivity.mPostId, null)
-        // The count goes up before the request is sent, so the shown total does not wait for the
-        // server. mPostDetails must be non-null here or this throws.
-        PublishDetailsActivity.mPostDetails!!.total_comment = PublishDetailsActivity.mPostDetails!!.total_comment + 1
-        (activity.binding as ActivityPublishDetailsBinding).txCommentCount.setText(if (PublishDetailsActivity.mPostDetails!!.total_comment > 0) PublishDetailsActivity.mPostDetails!!.total_comment.toString() else PublishDetailsActivity.activity.getString(R.string.comment))
+        // The shown count goes up before the request is sent, so it does not wait for the server;
+        // the comment observer counts it in mPostDetails. mPostDetails must be non-null here.
+        val shown = PublishDetailsActivity.mPostDetails!!.total_comment + 1
+        (activity.binding as ActivityPublishDetailsBinding).txCommentCount.setText(if (shown > 0) shown.toString() else PublishDetailsActivity.activity.getString(R.string.comment))
         // Shows the comment label instead of a number only when the total is zero or less.
         activity.commentPost(bean)
     }

@@ -111,20 +111,21 @@ class PublishDetailsAdpater(private var activity: Activity) :
      */
     fun setNotifyItemChanged(position: Int, success: Boolean, type: UserOperation, integer: Int?) {
         when (type) {
+            // LIKE and UNLIKE come from the comment rows; position is an index into
+            // postCommentList. The like count is lowered by one here because a failed LIKE is
+            // assumed to have already added one.
             UserOperation.LIKE -> {
-                // The like count is lowered by one here because a failed LIKE is assumed to have
-                // already added one.
                 if (!success) {
-                    mPost!!.is_like = !mPost!!.is_like
-                    mPost!!.total_like -= 1
+                    postCommentList[position].is_like = !postCommentList[position].is_like
+                    postCommentList[position].total_like -= 1
                 } else {
-                    mPost!!.like_id = integer!!
+                    postCommentList[position].like_id = integer!!
                 }
             }
             UserOperation.UNLIKE -> {
                 if (!success) {
-                    mPost!!.is_like = !mPost!!.is_like
-                    mPost!!.total_like += 1
+                    postCommentList[position].is_like = !postCommentList[position].is_like
+                    postCommentList[position].total_like += 1
                 }
             }
             // The comment count is only raised after the server confirms; there is no early change
@@ -163,7 +164,6 @@ class PublishDetailsAdpater(private var activity: Activity) :
             // long-click passes position-1.
             UserOperation.DELETE -> {
                 if (success) {
-                    postCommentList.removeAt(position)
                     postCommentList[position].is_delete = 1
                 } else {
                     postCommentList[position].is_delete = 0

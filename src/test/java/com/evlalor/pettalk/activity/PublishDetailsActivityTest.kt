@@ -1,0 +1,267 @@
+package com.evlalor.pettalk.activity
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.evlalor.pettalk.R
+import com.evlalor.pettalk.Session
+import com.evlalor.pettalk.bean.VerificationCode.ReqMessageCodeBean
+import com.evlalor.pettalk.bean.comment.ReqPublishCommentBean
+import com.evlalor.pettalk.bean.login.ReqLoginBean
+import com.evlalor.pettalk.bean.publish.ReqPublishBean
+import com.evlalor.pettalk.fragment.community.CommunityOtherFragment
+import com.evlalor.pettalk.idleUntil
+import com.evlalor.pettalk.net.NetRepository
+import com.evlalor.pettalk.utils.SpUtils
+import com.stx.xhb.androidx.XBanner
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import com.evlalor.pettalk.net.RetrofitClient
+import okhttp3.OkHttpClient
+import org.junit.After
+import android.widget.EditText
+import com.evlalor.pettalk.bean.postComment.ReqCommentLv1
+import com.evlalor.pettalk.bean.postComment.ReqPostCommentBean
+import com.evlalor.pettalk.bean.postDetails.ReqPostDetailsBean
+import com.evlalor.pettalk.dialog.DelBottomSheetDailog
+import com.evlalor.pettalk.dialog.DialogTip
+import com.evlalor.pettalk.dialog.ShareBottomSheetDialog
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import org.robolectric.shadows.ShadowToast
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PublishDetailsActivityTest {
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun close() = opened.reversed().forEach { it.pause().stop().destroy() }
+
+    private fun <T : Activity> open(from: Activity): T = next<T>(from).also { opened.add(it) }.get()
+
+    /** The detail page of [postId], started as the feeds start it, once its post and comments show. */
+    private fun details(postId: Int, comments: Int = 0): PublishDetailsActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().also { opened.add(it) }.get()
+        PublishDetailsActivity.start(host, postId, 0, "OTHER", comments, 1)
+        val page = open<PublishDetailsActivity>(host)
+        settle()
+        return page
+    }
+
+    private fun PublishDetailsActivity.list() = findViewById<RecyclerView>(R.id.rv)
+    private fun PublishDetailsActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun server(postId: Int) = runBlocking { service.postDetails(ReqPostDetailsBean(postId)) }
+
+    @Test
+    fun openImagePostFromDiscoverFeed() {
+        login("13980000101")
+        val id = post("两张图的帖子", images = 2)
+        comment(id, "第一条评论")
+        login("13980000102")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened.add(it) }.get()
+        val discover = main.supportFragmentManager.fragments.filterIsInstance<CommunityOtherFragment>()
+            .first { it.arguments?.getInt("type") == 1 }
+        assertTrue(idleUntil { discover.postList.any { it.id == id } })
+        row(discover.requireView().findViewById(R.id.rv), discover.postList.indexOfFirst { it.id == id }).performClick()
+        val page = open<PublishDetailsActivity>(main)
+        assertTrue(idleUntil { page.list().adapter!!.itemCount == 2 })
+        val header = row(page.list(), 0)
+        assertEquals("两张图的帖子", header.findViewById<TextView>(R.id.tv_details_content).text.toString())
+        assertEquals("用户0101", header.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        assertTrue((header.findViewById<XBanner>(R.id.xBanner).getChildAt(0) as ViewPager).adapter!!.count > 1)
+        assertEquals("第一条评论", row(page.list(), 1).findViewById<TextView>(R.id.tv_comment_content).text.toString())
+        assertEquals("1", page.text(R.id.tx_comment_count))
+    }
+
+    @Test
+    fun likeAndCollectThePost() {
+        login("13980000111")
+        val id = post("点赞收藏")
+        val page = details(id)
+        tap(page.findViewById(R.id.ll_like_body))
+        assertEquals("1", page.text(R.id.tx_like_count))
+        assertTrue(server(id).data.is_like)
+        tap(page.findViewById(R.id.ll_like_body))
+        assertEquals("点赞", page.text(R.id.tx_like_count))
+        assertFalse(server(id).data.is_like)
+        tap(page.findViewById(R.id.ll_collect_body))
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("1", page.text(R.id.tx_collect_count))
+        assertEquals(1, server(id).data.total_collection)
+        tap(page.findViewById(R.id.ll_collect_body))
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast())
+        assertEquals("收藏", page.text(R.id.tx_collect_count))
+        assertEquals(0, server(id).data.total_collection)
+    }
+
+    @Test
+    fun commentThenLikeAndDeleteTheComment() {
+        login("13980000121")
+        val id = post("评论我")
+        val page = details(id)
+        tap(page.findViewById(R.id.ll_input_say))
+        val input = open<EditInputActivity>(page)
+        input.findViewById<EditText>(R.id.et_input).apply { setText("说点什么") }.onEditorAction(4)
+        assertTrue(input.isFinishing)
+        settle()
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("1", page.text(R.id.tx_comment_count))
+        assertEquals(2, page.list().adapter!!.itemCount)
+        assertEquals("说点什么", serverComments(id).single().reply_content)
+        tap(row(page.list(), 1).findViewById(R.id.ll_like))
+        assertEquals("1", row(page.list(), 1).findViewById<TextView>(R.id.tv_like_count).text.toString())
+        assertTrue(serverComments(id).single().is_like)
+        tap(row(page.list(), 1).findViewById(R.id.ll_like))
+        assertEquals("点赞", row(page.list(), 1).findViewById<TextView>(R.id.tv_like_count).text.toString())
+        assertFalse(serverComments(id).single().is_like)
+        row(page.list(), 1).performLongClick()
+        confirm()
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, row(page.list(), 1).findViewById<View>(R.id.ll_del).visibility)
+        assertTrue(serverComments(id).isEmpty())
+    }
+
+    @Test
+    fun followAndUnfollowTheAuthor() {
+        login("13980000131")
+        val id = post("关注我")
+        login("13980000132")
+        val page = details(id)
+        tap(row(page.list(), 0).findViewById(R.id.ll_follow))
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("已关注", row(page.list(), 0).findViewById<TextView>(R.id.tv_follow).text.toString())
+        assertTrue(server(id).data.is_follow)
+        tap(row(page.list(), 0).findViewById(R.id.ll_follow))
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast())
+        assertFalse(server(id).data.is_follow)
+    }
+
+    @Test
+    fun deleteMyPostAfterTwoConfirmations() {
+        login("13980000141")
+        val id = post("删掉我")
+        val page = details(id)
+        row(page.list(), 0).findViewById<XBanner>(R.id.xBanner).let { (it.getChildAt(0) as ViewPager).getChildAt(0) }
+            .findViewById<View>(R.id.iv_banner).performLongClick()
+        confirm()
+        assertTrue(page.isFinishing)
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("帖子不存在或已删除", server(id).msg)
+    }
+
+    @Test
+    fun shareToWeChat() {
+        login("13980000151")
+        val id = post("分享我")
+        val page = details(id)
+        tap(page.findViewById(R.id.iv_share))
+        row(ShareBottomSheetDialog.getInstance().requireView().findViewById(R.id.rv), 0).performClick()
+        settle()
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, server(id).data.total_share)
+    }
+
+    /** The delete sheet, then the confirm tip. */
+    private fun confirm() {
+        settle()
+        DelBottomSheetDailog.getInstance().requireView().findViewById<View>(R.id.iv_del).performClick()
+        settle()
+        DialogTip.getInstance().requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        settle()
+    }
+}
+
+fun texts(view: View): List<String> = when {
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    view is TextView && view.isShown && view.text.isNotBlank() -> listOf(view.text.toString())
+    else -> emptyList()
+}
+
+internal val service get() = NetRepository.instance.service
+
+/** Session.login, with a placeholder token first: this branch's request interceptor stops api/auth/ calls made without one. */
+internal fun login(phone: String): Int = runBlocking {
+    Session.clear()
+    val sp = SpUtils.getInstance()
+    sp.setValue("access_token", "-")
+    service.getMessageCode(ReqMessageCodeBean(1, phone))
+    val tokens = service.login(ReqLoginBean(phone, StubServer.lastSmsCode(phone))).data
+    sp.setValue("login", true)
+    sp.setValue("phoneNumber", phone)
+    sp.setValue("access_token", tokens.access_token)
+    sp.setValue("refresh_token", tokens.refresh_token)
+    val user = service.getUserInfo().data
+    sp.setValue("avatar", user.avatar)
+    sp.setValue("userId", user.id)
+    sp.setValue("userName", user.username)
+    sp.setValue("phone", user.phone)
+    sp.setValue("RONGYUNTOKEN", user.rong_token)
+    user.id
+}
+
+/** An image post by the logged-in user, made on the server (test input); returns its id. */
+internal fun post(content: String, images: Int = 1, city: String = "广州市"): Int = runBlocking {
+    val media = (1..images).joinToString(";") { "files/post_cat_$it.png" }
+    service.publish(ReqPublishBean(content, 1, media, "广东省", city, "天河区", "体育西路", "")).data.id
+}
+
+internal fun serverComments(postId: Int): List<ReqCommentLv1> = runBlocking {
+    val list = service.commentLv1List(ReqPostCommentBean(postId, 1, 50)).data
+    Gson().fromJson(Gson().toJson(list), object : TypeToken<List<ReqCommentLv1>>() {}.type)
+}
+
+/** A tap a person makes: apart enough from the last one for the app's fast-click guard. */
+internal fun tap(view: View) {
+    Thread.sleep(550)
+    view.performClick()
+    settle()
+}
+
+internal fun comment(postId: Int, content: String): Int = runBlocking {
+    service.publishComment(ReqPublishCommentBean(1, content, postId, null)).data.id
+}
+
+/** The activity [from] started last, created as the system would. */
+internal fun <T : Activity> next(from: Activity): ActivityController<T> {
+    val intent = shadowOf(from).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
+}
+
+/** Row [pos] of [rv], scrolled to and laid out. */
+internal fun row(rv: RecyclerView, pos: Int): View {
+    shadowOf(Looper.getMainLooper()).idle()
+    rv.scrollToPosition(pos)
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+    rv.layout(0, 0, 1080, 2400)
+    return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+}
+
+private val calls by lazy {
+    (RetrofitClient::class.java.getDeclaredField("okHttpClient").apply { isAccessible = true }
+        .get(RetrofitClient) as OkHttpClient).dispatcher
+}
+
+/** Runs the main looper until the app's requests have all answered and their results are shown. */
+internal fun settle() {
+    val end = System.currentTimeMillis() + 10_000
+    var quiet = 0
+    while (quiet < 3 && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        quiet = if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) quiet + 1 else 0
+        Thread.sleep(10)
+    }
+}
