@@ -154,8 +154,7 @@ class PublishDetailsActivityTest {
         login("13980000141")
         val id = post("删掉我")
         val page = details(id)
-        row(page.list(), 0).findViewById<XBanner>(R.id.xBanner).let { (it.getChildAt(0) as ViewPager).getChildAt(0) }
-            .findViewById<View>(R.id.iv_banner).performLongClick()
+        longPressBanner(row(page.list(), 0))
         confirm()
         assertTrue(page.isFinishing)
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
@@ -174,14 +173,6 @@ class PublishDetailsActivityTest {
         assertEquals(1, server(id).data.total_share)
     }
 
-    /** The delete sheet, then the confirm tip. */
-    private fun confirm() {
-        settle()
-        DelBottomSheetDailog.getInstance().requireView().findViewById<View>(R.id.iv_del).performClick()
-        settle()
-        DialogTip.getInstance().requireView().findViewById<View>(R.id.ll_confirm).performClick()
-        settle()
-    }
 }
 
 fun texts(view: View): List<String> = when {
@@ -221,6 +212,21 @@ internal fun post(content: String, images: Int = 1, city: String = "广州市"):
 internal fun serverComments(postId: Int): List<ReqCommentLv1> = runBlocking {
     val list = service.commentLv1List(ReqPostCommentBean(postId, 1, 50)).data
     Gson().fromJson(Gson().toJson(list), object : TypeToken<List<ReqCommentLv1>>() {}.type)
+}
+
+/** The delete sheet, then the confirm tip. */
+internal fun confirm() {
+    settle()
+    DelBottomSheetDailog.getInstance().requireView().findViewById<View>(R.id.iv_del).performClick()
+    settle()
+    DialogTip.getInstance().requireView().findViewById<View>(R.id.ll_confirm).performClick()
+    settle()
+}
+
+/** Long-presses the first banner image of the detail page's header [header]. */
+internal fun longPressBanner(header: View) {
+    header.findViewById<XBanner>(R.id.xBanner).let { (it.getChildAt(0) as ViewPager).getChildAt(0) }
+        .findViewById<View>(R.id.iv_banner).performLongClick()
 }
 
 /** A tap a person makes: apart enough from the last one for the app's fast-click guard. */

@@ -83,7 +83,7 @@ class CommunityFollowFragment : BaseFragment<FragmentCommunityFocusBinding>() {
                             TikTokActivity.start(
                                 requireActivity(),
                                 bean.id,
-                                "OTHER",
+                                "FOLLOW",
                                 0,
                                 bean.total_comment, videoListData, bean
                             )
@@ -370,6 +370,11 @@ class CommunityFollowFragment : BaseFragment<FragmentCommunityFocusBinding>() {
             isFrist = false
             follow(keyword)
         }
+    }
+
+    @Subscribe
+    fun synchronizePastData(event: Event.SynchronizePastData) {
+        refreshData()
     }
 
     @Subscribe

@@ -97,7 +97,7 @@ class CommunityOtherFragment : BaseFragment<FragmentOtherBinding>() {
                 // page.
                 if( SpUtils.getInstance().getValue("login",false)){
                     if(bean.media_type==1){
-                        PublishDetailsActivity.start( requireActivity(),bean.id,index,"FOLLOW",bean.total_comment,bean.media_type)
+                        PublishDetailsActivity.start( requireActivity(),bean.id,index,"OTHER",bean.total_comment,bean.media_type)
                     }else{
                         // The clicked item is put at index 0 only while TikTokActivity.start runs,
                         // then removed. This keeps videoListData empty between clicks instead of
@@ -620,6 +620,11 @@ class CommunityOtherFragment : BaseFragment<FragmentOtherBinding>() {
         if(event.login){
             refreshData()
         }
+    }
+
+    @Subscribe
+    fun synchronizePastData(event: Event.SynchronizePastData) {
+        refreshData()
     }
 
     @Subscribe
