@@ -187,11 +187,16 @@ final class Community {
         s.route("api/post/reportList", false, c -> db.system.get("report_reasons"));
         s.route("api/post/report", true, c -> {
             Db.Post p = post(db, c.i("post_id", 0));
-            int reason = c.i("report_id", 0);
-            if (db.system.getAsJsonArray("report_reasons").asList().stream()
-                    .noneMatch(r -> r.getAsJsonObject().get("id").getAsInt() == reason)) throw fail("请选择举报原因");
+            // report_id: one reason id or several joined with commas (the screen allows several)
+            List<Integer> reasons = new ArrayList<>();
+            for (String id : c.s("report_id").split(",")) {
+                int reason = id.trim().matches("\\d+") ? Integer.parseInt(id.trim()) : 0;
+                if (db.system.getAsJsonArray("report_reasons").asList().stream()
+                        .noneMatch(r -> r.getAsJsonObject().get("id").getAsInt() == reason)) throw fail("请选择举报原因");
+                reasons.add(reason);
+            }
             if (db.reports.stream().anyMatch(r -> r[0] == c.user.id && r[1] == p.id)) throw fail("您已举报过该内容");
-            db.reports.add(new int[]{c.user.id, p.id, reason});
+            for (int reason : reasons) db.reports.add(new int[]{c.user.id, p.id, reason});
             return new JsonObject();
         });
 

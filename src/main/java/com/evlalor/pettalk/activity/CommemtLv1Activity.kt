@@ -158,11 +158,11 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
     }
 
     override fun onDate(savedInstanceState: Bundle?) {
-        // Each page is appended to lv1, and the whole accumulated list is handed back to the
-        // adapter, so loaded pages pile up instead of replacing one another.
+        // Each page is appended to lv1 and handed to the adapter, which appends it to its rows,
+        // so loaded pages pile up instead of replacing one another.
         likeViewModel.commentLv1.observe(this) { data ->
             lv1.addAll(data)
-            lv1Adapter.setCommentLv1ListData(lv1)
+            lv1Adapter.setCommentLv1ListData(data.toMutableList())
         }
 
         likeViewModel.like.observe(this) { resp ->
@@ -381,7 +381,6 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
     internal fun commentPost(bean: ReqPublishCommentBean) {
         likeViewModel.publishComment(bean, { code, msg ->
             ToastUtil.showShort(this@CommemtLv1Activity, msg)
-            countComment--
             setCommentCountTip()
         }, {
             dismissLoadingDialog()
