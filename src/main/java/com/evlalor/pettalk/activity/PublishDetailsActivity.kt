@@ -890,11 +890,10 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
     }
 
     /**
-     * Failure path for collect and uncollect. The flag that setCollectView flipped before the
-     * request is flipped back first, then the icon and count text are redrawn.
+     * Failure path for collect and uncollect. The icon and count that setCollectView changed before
+     * the request are put back, then the flag it flipped is flipped back.
      */
     private fun setCollectViewFail() {
-        mPostDetails!!.is_collection = !mPostDetails!!.is_collection
         if (mPostDetails!!.is_collection) {
             mPostDetails!!.total_collection -= 1
             loadIcon(R.mipmap.icon_collect_black, binding.ivCollect, R.mipmap.icon_collect_black)
@@ -906,7 +905,7 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
         binding.txCollectCount.text = if (mPostDetails!!.total_collection > 0) {
             mPostDetails!!.total_collection.toString()
         } else activity.getString(R.string.collect)
-
+        mPostDetails!!.is_collection = !mPostDetails!!.is_collection
     }
 
     /**
@@ -930,11 +929,10 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
     }
 
     private fun setLikeViewFial() {
-        mPostDetails!!.is_like = !mPostDetails!!.is_like
         if (mPostDetails!!.is_like) {
+            mPostDetails!!.total_like -= 1
             loadIcon(R.mipmap.icon_details_un_like_black, binding.ivLike, R.mipmap.icon_details_un_like_black)
         } else {
-            mPostDetails!!.total_like -= 1
             mPostDetails!!.total_like += 1
             loadIcon(R.mipmap.icon_like, binding.ivLike, R.mipmap.icon_like)
         }
@@ -942,6 +940,7 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
         binding.txLikeCount.text = if (mPostDetails!!.total_like > 0) {
             mPostDetails!!.total_like.toString()
         } else activity.getString(R.string.like)
+        mPostDetails!!.is_like = !mPostDetails!!.is_like
     }
 
     private fun loadIv(uri: String, iv: ImageView, int: Int) {

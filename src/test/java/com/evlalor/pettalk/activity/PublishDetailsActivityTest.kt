@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import com.evlalor.pettalk.bean.delPost.ReqDelPostBean
 import com.evlalor.pettalk.net.RetrofitClient
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -132,6 +133,34 @@ class PublishDetailsActivityTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, row(page.list(), 1).findViewById<View>(R.id.ll_del).visibility)
         assertTrue(serverComments(id).isEmpty())
+    }
+
+    @Test
+    fun failedActionsShowTheServerMessageAndPutTheCountsBack() {
+        login("13980000161")
+        val id = post("别人的帖子")
+        login("13980000162")
+        val page = details(id)
+        tap(page.findViewById(R.id.iv_share))
+        row(ShareBottomSheetDialog.getInstance().requireView().findViewById(R.id.rv), 4).performClick()
+        settle()
+        DialogTip.getInstance().requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        settle()
+        assertEquals("只能删除自己的帖子", ShadowToast.getTextOfLatestToast())
+        tap(page.findViewById(R.id.ll_input_say))
+        val input = open<EditInputActivity>(page)
+        input.findViewById<EditText>(R.id.et_input).apply { setText(" ") }.onEditorAction(4)
+        settle()
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast())
+        assertEquals("评论", page.text(R.id.tx_comment_count))
+
+        login("13980000161")
+        runBlocking { service.deletePost(ReqDelPostBean(id)) }
+        login("13980000162")
+        tap(page.findViewById(R.id.ll_like_body))
+        assertEquals("点赞", page.text(R.id.tx_like_count))
+        tap(page.findViewById(R.id.ll_collect_body))
+        assertEquals("收藏", page.text(R.id.tx_collect_count))
     }
 
     @Test
