@@ -3,6 +3,7 @@ package com.evlalor.pettalk.activity
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -10,40 +11,39 @@ import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
 import com.evlalor.pettalk.bean.VerificationCode.ReqMessageCodeBean
 import com.evlalor.pettalk.bean.comment.ReqPublishCommentBean
-import com.evlalor.pettalk.bean.login.ReqLoginBean
-import com.evlalor.pettalk.bean.publish.ReqPublishBean
-import com.evlalor.pettalk.fragment.community.CommunityOtherFragment
-import com.evlalor.pettalk.idleUntil
-import com.evlalor.pettalk.net.NetRepository
-import com.evlalor.pettalk.utils.SpUtils
-import com.stx.xhb.androidx.XBanner
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Assert.assertFalse
-import org.junit.Test
 import com.evlalor.pettalk.bean.delPost.ReqDelPostBean
-import com.evlalor.pettalk.net.RetrofitClient
-import okhttp3.OkHttpClient
-import org.junit.After
-import android.widget.EditText
+import com.evlalor.pettalk.bean.login.ReqLoginBean
 import com.evlalor.pettalk.bean.postComment.ReqCommentLv1
 import com.evlalor.pettalk.bean.postComment.ReqPostCommentBean
 import com.evlalor.pettalk.bean.postDetails.ReqPostDetailsBean
+import com.evlalor.pettalk.bean.publish.ReqPublishBean
 import com.evlalor.pettalk.dialog.DelBottomSheetDailog
 import com.evlalor.pettalk.dialog.DialogTip
 import com.evlalor.pettalk.dialog.ShareBottomSheetDialog
+import com.evlalor.pettalk.fragment.community.CommunityOtherFragment
+import com.evlalor.pettalk.idleUntil
+import com.evlalor.pettalk.net.NetRepository
+import com.evlalor.pettalk.net.RetrofitClient
+import com.evlalor.pettalk.utils.SpUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import org.robolectric.shadows.ShadowToast
+import com.stx.xhb.androidx.XBanner
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
-import java.time.Duration
 
+/** J19, J21-J24, J26-J29 on the image post detail page, and its failure paths. */
 @RunWith(RobolectricTestRunner::class)
 class PublishDetailsActivityTest {
     private val opened = mutableListOf<ActivityController<*>>()
@@ -202,12 +202,6 @@ class PublishDetailsActivityTest {
         assertEquals(1, server(id).data.total_share)
     }
 
-}
-
-fun texts(view: View): List<String> = when {
-    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    view is TextView && view.isShown && view.text.isNotBlank() -> listOf(view.text.toString())
-    else -> emptyList()
 }
 
 internal val service get() = NetRepository.instance.service
