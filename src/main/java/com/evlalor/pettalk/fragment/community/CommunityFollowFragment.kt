@@ -372,6 +372,7 @@ class CommunityFollowFragment : BaseFragment<FragmentCommunityFocusBinding>() {
         }
     }
 
+    /** A post changed on its detail or video page: reload, as the Mine tabs do. */
     @Subscribe
     fun synchronizePastData(event: Event.SynchronizePastData) {
         refreshData()

@@ -622,6 +622,7 @@ class CommunityOtherFragment : BaseFragment<FragmentOtherBinding>() {
         }
     }
 
+    /** A post changed on its detail or video page: reload, as the Mine tabs do. */
     @Subscribe
     fun synchronizePastData(event: Event.SynchronizePastData) {
         refreshData()
