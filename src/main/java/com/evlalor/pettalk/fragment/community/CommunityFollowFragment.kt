@@ -83,7 +83,7 @@ class CommunityFollowFragment : BaseFragment<FragmentCommunityFocusBinding>() {
                             TikTokActivity.start(
                                 requireActivity(),
                                 bean.id,
-                                "OTHER",
+                                "FOLLOW",
                                 0,
                                 bean.total_comment, videoListData, bean
                             )
@@ -370,6 +370,12 @@ class CommunityFollowFragment : BaseFragment<FragmentCommunityFocusBinding>() {
             isFrist = false
             follow(keyword)
         }
+    }
+
+    /** A post changed on its detail or video page: reload, as the Mine tabs do. */
+    @Subscribe
+    fun synchronizePastData(event: Event.SynchronizePastData) {
+        refreshData()
     }
 
     @Subscribe
