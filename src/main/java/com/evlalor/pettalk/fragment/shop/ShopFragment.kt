@@ -235,6 +235,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding>() {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     // 在这里执行搜索操作
                     if(keyWord.isNotEmpty()){
+                        page = 1
                         isSearch = true
                         isLoadMore = false
                         isRefresh= false
