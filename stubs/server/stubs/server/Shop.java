@@ -68,6 +68,9 @@ final class Shop {
             if (a == null || a.userId != c.user.id) throw fail("请选择收货地址");
             if (qty < 1) throw fail("购买数量至少为1");
             if (qty > stock(db, itemId)) throw fail("库存不足");
+            int need = item.get("need_integral").getAsInt() * qty, balance = db.balance(c.user.id);
+            // points-only goods are refused up front; coupon goods may still be paid with a coupon
+            if (!g.get("is_exchange_coupon").getAsBoolean() && balance < need) throw fail("积分不足，当前可用积分" + balance);
             Db.Order o = new Db.Order();
             o.id = db.next();
             o.sn = "PT" + System.currentTimeMillis() + o.id;
@@ -75,7 +78,7 @@ final class Shop {
             o.goodsId = g.get("id").getAsInt();
             o.itemId = itemId;
             o.qty = qty;
-            o.integral = item.get("need_integral").getAsInt() * qty;
+            o.integral = need;
             o.exchangeType = g.get("exchange_type").getAsInt();
             o.coupon = g.get("is_exchange_coupon").getAsBoolean();
             o.consignee = a.linkman;
