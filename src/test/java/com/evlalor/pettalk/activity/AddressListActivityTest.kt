@@ -1,0 +1,102 @@
+package com.evlalor.pettalk.activity
+
+import android.view.View
+import android.widget.EditText
+import android.widget.NumberPicker
+import androidx.recyclerview.widget.RecyclerView
+import com.evlalor.pettalk.R
+import com.evlalor.pettalk.Session
+import com.evlalor.pettalk.dialog.RegionPickerDialog
+import com.evlalor.pettalk.idleUntil
+import com.evlalor.pettalk.net.NetRepository
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/** J35 add and edit a shipping address; J36 list and delete them (picking one is in GoodsDetailActivityTest). */
+@RunWith(RobolectricTestRunner::class)
+class AddressListActivityTest {
+    private fun serverAddresses(): String = runBlocking { Gson().toJson(NetRepository.instance.service.getAddressList(1, 10).data) }
+
+    private fun rows(rv: RecyclerView): List<View> {
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 4000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    @Test
+    fun addEditAndDeleteFromTheDrawer() {
+        Session.login("13910000005")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.ll_address).performClick()
+        val listController: ActivityController<AddressListActivity> =
+            Robolectric.buildActivity(AddressListActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val list = listController.get()
+        val rv = list.findViewById<RecyclerView>(R.id.rv_address)
+        assertTrue(idleUntil { list.findViewById<View>(R.id.ll_empty_address).visibility == View.VISIBLE })
+
+        list.findViewById<View>(R.id.tv_action).performClick()
+        val add = Robolectric.buildActivity(AddAddressActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        add.findViewById<View>(R.id.ll_address).performClick()
+        idleUntil(500) { false }
+        val picker = add.supportFragmentManager.findFragmentByTag("region") as RegionPickerDialog
+        val districts = picker.requireView().findViewById<NumberPicker>(R.id.picker_district)
+        assertTrue(idleUntil { districts.displayedValues?.contains("天河区") == true })
+        picker.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        assertEquals("广东省 广州市 天河区", add.findViewById<android.widget.TextView>(R.id.tv_region).text.toString())
+        add.findViewById<EditText>(R.id.et_name).setText("李四")
+        add.findViewById<EditText>(R.id.et_phone).setText("13912345678")
+        add.findViewById<EditText>(R.id.et_address).setText("天河路 100 号")
+        add.findViewById<View>(R.id.btn_save).performClick()
+        assertTrue(idleUntil { add.isFinishing })
+        assertTrue(serverAddresses().contains("\"linkman\":\"李四\""))
+
+        listController.pause().resume()
+        assertTrue(idleUntil { rv.adapter?.itemCount == 1 })
+        rows(rv)[0].findViewById<View>(R.id.iv_edit).performClick()
+        val edit = Robolectric.buildActivity(AddAddressActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertEquals("李四", edit.findViewById<EditText>(R.id.et_name).text.toString())
+        edit.findViewById<EditText>(R.id.et_name).setText("李四四")
+        edit.findViewById<View>(R.id.btn_save).performClick()
+        assertTrue(idleUntil { edit.isFinishing })
+        val saved = serverAddresses()
+        assertTrue(saved, saved.contains("\"linkman\":\"李四四\"") && saved.contains("天河区"))
+        listController.pause().resume()
+        assertTrue(idleUntil { ShopSetup.texts(rv).contains("李四四") })
+
+        rows(rv)[0].findViewById<View>(R.id.iv_del).performClick()
+        assertTrue(idleUntil { list.findViewById<View>(R.id.ll_empty_address).visibility == View.VISIBLE })
+        assertEquals("[]", serverAddresses())
+    }
+
+    @Test
+    fun saveChecksRegionAndPhoneBeforeSending() {
+        Session.login("13910000006")
+        val add = Robolectric.buildActivity(AddAddressActivity::class.java).setup().get()
+        add.findViewById<EditText>(R.id.et_name).setText("王五")
+        add.findViewById<EditText>(R.id.et_address).setText("某路 1 号")
+        add.findViewById<EditText>(R.id.et_phone).setText("13912345678")
+        add.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast())
+
+        add.findViewById<View>(R.id.ll_address).performClick()
+        idleUntil(500) { false }
+        val picker = add.supportFragmentManager.findFragmentByTag("region") as RegionPickerDialog
+        val districts = picker.requireView().findViewById<NumberPicker>(R.id.picker_district)
+        assertTrue(idleUntil { districts.displayedValues?.isNotEmpty() == true && districts.displayedValues[0].isNotEmpty() })
+        picker.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        add.findViewById<EditText>(R.id.et_phone).setText("1391234567")
+        add.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast())
+        assertFalse(add.isFinishing)
+        assertEquals("[]", serverAddresses())
+    }
+}
