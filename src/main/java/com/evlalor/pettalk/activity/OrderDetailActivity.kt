@@ -43,6 +43,15 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(), View.OnC
         viewModel.orderRefund.observe(this) {
             finish()
         }
+        // A paid or received order is shown in its new state.
+        viewModel.exchange.observe(this) {
+            order?.order_status = 1
+            showOrderInfo()
+        }
+        viewModel.confirmOrder.observe(this) {
+            order?.order_status = 3
+            showOrderInfo()
+        }
     }
 
     @SuppressLint("SetTextI18n")
@@ -314,8 +323,6 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(), View.OnC
             R.id.tv_order_status_operate -> {
                 when (order?.order_status) {
                     0 -> {
-                        // The result callbacks are empty, so this screen does not update from the
-                        // exchange or confirm result itself.
                         viewModel.exchange(order?.id!!, null, { code, msg ->
                         }, {
 
