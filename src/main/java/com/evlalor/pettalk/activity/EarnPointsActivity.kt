@@ -99,7 +99,7 @@ class EarnPointsActivity : BaseActivity<ActivityEarnPointsBinding>() {
     private fun signList() {
         showLoadingDialog(getString(R.string.loading), "SIGN")
         viewModel.signList(error = { code, msg ->
-            ToastUtil.showShort(this@EarnPointsActivity, R.string.loading)
+            ToastUtil.showShort(this@EarnPointsActivity, msg)
         }) {
             dismissLoadingDialog()
         }
@@ -108,7 +108,7 @@ class EarnPointsActivity : BaseActivity<ActivityEarnPointsBinding>() {
     fun sign() {
         showLoadingDialog(getString(R.string.loading), "SIGN")
         viewModel.sign(error = { code, msg ->
-            ToastUtil.showShort(this@EarnPointsActivity, R.string.loading)
+            ToastUtil.showShort(this@EarnPointsActivity, msg)
         }) {
             dismissLoadingDialog()
         }
