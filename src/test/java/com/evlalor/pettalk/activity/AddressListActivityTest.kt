@@ -42,6 +42,8 @@ class AddressListActivityTest {
         val list = listController.get()
         val rv = list.findViewById<RecyclerView>(R.id.rv_address)
         assertTrue(idleUntil { list.findViewById<View>(R.id.ll_empty_address).visibility == View.VISIBLE })
+        // managing, not picking: no confirm button
+        assertFalse(list.findViewById<View>(R.id.btn_confirm).isShown)
 
         list.findViewById<View>(R.id.tv_action).performClick()
         val add = Robolectric.buildActivity(AddAddressActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
