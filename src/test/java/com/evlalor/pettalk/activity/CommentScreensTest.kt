@@ -1,5 +1,6 @@
 package com.evlalor.pettalk.activity
 
+import com.evlalor.pettalk.Session
 import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
@@ -44,11 +45,11 @@ class CommentScreensTest {
 
     @Test
     fun readAndAnswerACommentsReplies() {
-        login("13980000301")
+        Session.login("13980000301")
         val id = post("有回复的帖子")
         val first = comment(id, "一楼")
         reply(first, "二楼回复")
-        login("13980000302")
+        Session.login("13980000302")
         val host = host()
         PublishDetailsActivity.start(host, id, 0, "OTHER", 1, 1)
         val details = open<PublishDetailsActivity>(host)
@@ -67,7 +68,7 @@ class CommentScreensTest {
 
     @Test
     fun commentListPagesAndKeepsItsCountOnAFailedComment() {
-        login("13980000311")
+        Session.login("13980000311")
         val id = post("评论很多")
         repeat(12) { comment(id, "评论$it") }
         CommemtLv1Activity.start(host(), id, 12, object : CommemtLv1Activity.OnLv1CommentSuccess {

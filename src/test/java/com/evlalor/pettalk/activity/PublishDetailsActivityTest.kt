@@ -68,10 +68,10 @@ class PublishDetailsActivityTest {
 
     @Test
     fun openImagePostFromDiscoverFeed() {
-        login("13980000101")
+        Session.login("13980000101")
         val id = post("两张图的帖子", images = 2)
         comment(id, "第一条评论")
-        login("13980000102")
+        Session.login("13980000102")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened.add(it) }.get()
         val discover = main.supportFragmentManager.fragments.filterIsInstance<CommunityOtherFragment>()
             .first { it.arguments?.getInt("type") == 1 }
@@ -89,7 +89,7 @@ class PublishDetailsActivityTest {
 
     @Test
     fun likeAndCollectThePost() {
-        login("13980000111")
+        Session.login("13980000111")
         val id = post("点赞收藏")
         val page = details(id)
         tap(page.findViewById(R.id.ll_like_body))
@@ -110,7 +110,7 @@ class PublishDetailsActivityTest {
 
     @Test
     fun commentThenLikeAndDeleteTheComment() {
-        login("13980000121")
+        Session.login("13980000121")
         val id = post("评论我")
         val page = details(id)
         tap(page.findViewById(R.id.ll_input_say))
@@ -137,9 +137,9 @@ class PublishDetailsActivityTest {
 
     @Test
     fun failedActionsShowTheServerMessageAndPutTheCountsBack() {
-        login("13980000161")
+        Session.login("13980000161")
         val id = post("别人的帖子")
-        login("13980000162")
+        Session.login("13980000162")
         val page = details(id)
         tap(page.findViewById(R.id.iv_share))
         row(ShareBottomSheetDialog.getInstance().requireView().findViewById(R.id.rv), 4).performClick()
@@ -154,9 +154,9 @@ class PublishDetailsActivityTest {
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast())
         assertEquals("评论", page.text(R.id.tx_comment_count))
 
-        login("13980000161")
+        Session.login("13980000161")
         runBlocking { service.deletePost(ReqDelPostBean(id)) }
-        login("13980000162")
+        Session.login("13980000162")
         tap(page.findViewById(R.id.ll_like_body))
         assertEquals("点赞", page.text(R.id.tx_like_count))
         tap(page.findViewById(R.id.ll_collect_body))
@@ -165,9 +165,9 @@ class PublishDetailsActivityTest {
 
     @Test
     fun followAndUnfollowTheAuthor() {
-        login("13980000131")
+        Session.login("13980000131")
         val id = post("关注我")
-        login("13980000132")
+        Session.login("13980000132")
         val page = details(id)
         tap(row(page.list(), 0).findViewById(R.id.ll_follow))
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast())
@@ -180,7 +180,7 @@ class PublishDetailsActivityTest {
 
     @Test
     fun deleteMyPostAfterTwoConfirmations() {
-        login("13980000141")
+        Session.login("13980000141")
         val id = post("删掉我")
         val page = details(id)
         longPressBanner(row(page.list(), 0))
@@ -192,7 +192,7 @@ class PublishDetailsActivityTest {
 
     @Test
     fun shareToWeChat() {
-        login("13980000151")
+        Session.login("13980000151")
         val id = post("分享我")
         val page = details(id)
         tap(page.findViewById(R.id.iv_share))
@@ -206,25 +206,6 @@ class PublishDetailsActivityTest {
 
 internal val service get() = NetRepository.instance.service
 
-/** Session.login, with a placeholder token first: this branch's request interceptor stops api/auth/ calls made without one. */
-internal fun login(phone: String): Int = runBlocking {
-    Session.clear()
-    val sp = SpUtils.getInstance()
-    sp.setValue("access_token", "-")
-    service.getMessageCode(ReqMessageCodeBean(1, phone))
-    val tokens = service.login(ReqLoginBean(phone, StubServer.lastSmsCode(phone))).data
-    sp.setValue("login", true)
-    sp.setValue("phoneNumber", phone)
-    sp.setValue("access_token", tokens.access_token)
-    sp.setValue("refresh_token", tokens.refresh_token)
-    val user = service.getUserInfo().data
-    sp.setValue("avatar", user.avatar)
-    sp.setValue("userId", user.id)
-    sp.setValue("userName", user.username)
-    sp.setValue("phone", user.phone)
-    sp.setValue("RONGYUNTOKEN", user.rong_token)
-    user.id
-}
 
 /** An image post by the logged-in user, made on the server (test input); returns its id. */
 internal fun post(content: String, images: Int = 1, city: String = "广州市"): Int = runBlocking {

@@ -1,5 +1,6 @@
 package com.evlalor.pettalk.activity
 
+import com.evlalor.pettalk.Session
 import android.app.Activity
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -29,9 +30,9 @@ class ReportActivityTest {
 
     @Test
     fun reportWithReasonsAndDescription() {
-        login("13980000401")
+        Session.login("13980000401")
         val id = post("要被举报的帖子")
-        login("13980000402")
+        Session.login("13980000402")
         val host = Robolectric.buildActivity(Activity::class.java).setup().also { opened.add(it) }.get()
         PublishDetailsActivity.start(host, id, 0, "OTHER", 0, 1)
         val details = open<PublishDetailsActivity>(host)

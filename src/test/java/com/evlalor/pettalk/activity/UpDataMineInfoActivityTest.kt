@@ -1,5 +1,6 @@
 package com.evlalor.pettalk.activity
 
+import com.luck.picture.lib.utils.DoubleUtils
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -101,7 +102,8 @@ class UpDataMineInfoActivityTest {
         assertTrue(idleUntil { screen.binding.etInputName.text.toString() == "用户0011" })
 
         // avatar: the picker's grid shows the gallery's image; it is checked and confirmed
-        // (the clock is moved past the picker's guard against double taps first)
+        // (the picker's guard against double taps is reset and the clock moved past it first)
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.binding.ivHeader.performClick()
         val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()

@@ -13,7 +13,6 @@ import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
 import com.evlalor.pettalk.activity.LoginActivity
 import com.evlalor.pettalk.activity.MainActivity
-import com.evlalor.pettalk.activity.login
 import com.evlalor.pettalk.activity.post
 import com.evlalor.pettalk.activity.comment
 import com.evlalor.pettalk.activity.service
@@ -82,7 +81,7 @@ class CommunityFeedsTest {
 
     @Test
     fun discoverAndHotFeedsRefreshAndLoadMore() {
-        login("13980000201")
+        Session.login("13980000201")
         val hot = post("热门的帖子")
         comment(hot, "沙发")
         val plain = (1..11).map { post("普通帖子$it") }
@@ -103,7 +102,7 @@ class CommunityFeedsTest {
 
     @Test
     fun followFeedAsksForLoginThenShowsFollowedAuthors() {
-        login("13980000211")
+        Session.login("13980000211")
         val theirs = post("被关注者的帖子")
         val author = com.evlalor.pettalk.utils.SpUtils.getInstance().getValue("userId", 0)
         Session.clear()
@@ -115,7 +114,7 @@ class CommunityFeedsTest {
         assertTrue(guest.follow().postList.isEmpty())
         main!!.pause().stop().destroy()
 
-        login("13980000212")
+        Session.login("13980000212")
         runBlocking { service.followUser(ReqFollowUserBean(author)) }
         val ids = start().follow().postList.map { it.id }
         assertTrue(theirs in ids)
@@ -124,7 +123,7 @@ class CommunityFeedsTest {
 
     @Test
     fun sameCityFeedUsesTheLocatedCity() {
-        login("13980000221")
+        Session.login("13980000221")
         val here = post("珠海的帖子", city = "珠海市")
         System.setProperty("pettalk.location", "22.27,113.57,广东省,珠海市,香洲区,广东省珠海市香洲区情侣路1号")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -136,7 +135,7 @@ class CommunityFeedsTest {
 
     @Test
     fun withLocationOffTheTipShowsAndTheDefaultCityLoads() {
-        login("13980000222")
+        Session.login("13980000222")
         val gps = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         val page = start()
@@ -150,7 +149,7 @@ class CommunityFeedsTest {
 
     @Test
     fun searchPostsByKeyword() {
-        login("13980000231")
+        Session.login("13980000231")
         val found = post("独一无二的柯尔鸭")
         val page = start()
         val box = page.supportFragmentManager.fragments.filterIsInstance<CommunityFragment>().single()
@@ -174,7 +173,7 @@ class CommunityFeedsTest {
 
     @Test
     fun likeOnACardAndDetailActionsReachTheFeed() {
-        login("13980000241")
+        Session.login("13980000241")
         val mine = post("卡片和详情")
         val page = start()
         val discover = page.feed(1)
