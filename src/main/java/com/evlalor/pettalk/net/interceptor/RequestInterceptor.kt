@@ -13,14 +13,17 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
- * Without a stored token, a path outside Constants.notInterceptor is answered here with the
- * not-logged-in message, as the server would, and never sent.
+ * Without a stored token, a path outside Constants.notInterceptor and the login and system paths
+ * (used before login) is answered here with the not-logged-in message, as the server would, and never sent.
  */
 class RequestInterceptor : Interceptor {
+    private val beforeLogin = listOf("/api/auth/", "/api/system/")
+
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val token = SpUtils.getInstance().getValue("access_token", "")
-        if (token.isNotEmpty() || request.url.encodedPath in Constants.notInterceptor) {
+        val path = request.url.encodedPath
+        if (token.isNotEmpty() || path in Constants.notInterceptor || beforeLogin.any { path.startsWith(it) }) {
             return chain.proceed(request)
         }
         val body = BaseRespone(401, AppGlobals.application.getString(R.string.notLogin), null).toJson()
