@@ -1,0 +1,80 @@
+package com.evlalor.pettalk.activity
+
+import android.Manifest
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import android.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.evlalor.pettalk.R
+import com.evlalor.pettalk.Session
+import com.evlalor.pettalk.bean.device.DeviceDetailReq
+import com.evlalor.pettalk.idleUntil
+import com.evlalor.pettalk.net.NetRepository
+import com.kyleduo.switchbutton.SwitchButton
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J60 my devices, switched from the list and opened by product; J61 the permission steps of adding one. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceHomeActivityTest {
+
+    /** The list's row whose name is [name], once the list has loaded. */
+    private fun row(rv: RecyclerView, name: String): View {
+        var found: View? = null
+        assertTrue(idleUntil {
+            rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+            found = (0 until rv.childCount).map { rv.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_device_name).text == name }
+            found != null
+        })
+        return found!!
+    }
+
+    @Test
+    fun listsDevicesSwitchesOneOffAndOpensEachByProduct() {
+        Session.login("13940000601")
+        val controller = Robolectric.buildActivity(DeviceHomeActivity::class.java).setup()
+        val home = controller.get()
+        val rv = home.findViewById<RecyclerView>(R.id.rv_device)
+        val water = row(rv, "智能饮水机")
+        assertEquals("ON", water.findViewById<TextView>(R.id.tv_device_status).text)
+
+        water.findViewById<SwitchButton>(R.id.sw_device).performClick()
+        val id = home.deviceList.first { it.name == "智能饮水机" }.deviceId
+        assertTrue(idleUntil {
+            runBlocking { NetRepository.instance.deviceService.getDeviceDetail(DeviceDetailReq(id)).data.switchStatus } == 0
+        })
+        controller.pause().resume()
+        assertTrue(idleUntil { row(rv, "智能饮水机").findViewById<TextView>(R.id.tv_device_status).text == "OFF" })
+
+        row(rv, "智能饮水机").performClick()
+        assertEquals(DeviceWaterDispensorActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        row(rv, "智能喂食器").performClick()
+        assertEquals(DeviceSmartFeederActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun addingAskspermissionsAndScanningOpensTheScannerOnceTheCameraIsAllowed() {
+        Session.login("13940000602")
+        val home = Robolectric.buildActivity(DeviceHomeActivity::class.java).setup().get()
+        // Bluetooth/Wi-Fi: the rationale first; declining it tells the user to grant them.
+        home.findViewById<View>(R.id.tv_add_device).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "请先授予权限" })
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        home.findViewById<View>(R.id.iv_scan_qrcode).performClick()
+        assertEquals(ScanQRcodeActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+}
