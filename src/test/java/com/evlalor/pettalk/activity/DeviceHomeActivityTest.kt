@@ -1,6 +1,7 @@
 package com.evlalor.pettalk.activity
 
 import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -24,21 +25,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
+/** The device list's row named [name], once the list has loaded. */
+internal fun deviceRow(rv: RecyclerView, name: String): View {
+    var found: View? = null
+    assertTrue(idleUntil {
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        found = (0 until rv.childCount).map { rv.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_device_name).text == name }
+        found != null
+    })
+    return found!!
+}
+
+/** Opens the device named [name] from DeviceHomeActivity, as a user does, and returns the screen it opens. */
+internal fun <T : Activity> openDevice(name: String, screen: Class<T>): T {
+    val home = Robolectric.buildActivity(DeviceHomeActivity::class.java).setup().get()
+    deviceRow(home.findViewById(R.id.rv_device), name).performClick()
+    return Robolectric.buildActivity(screen, shadowOf(home).nextStartedActivity).setup().get()
+}
+
 /** J60 my devices, switched from the list and opened by product; J61 the permission steps of adding one. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceHomeActivityTest {
-
-    /** The list's row whose name is [name], once the list has loaded. */
-    private fun row(rv: RecyclerView, name: String): View {
-        var found: View? = null
-        assertTrue(idleUntil {
-            rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
-            found = (0 until rv.childCount).map { rv.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.tv_device_name).text == name }
-            found != null
-        })
-        return found!!
-    }
 
     @Test
     fun listsDevicesSwitchesOneOffAndOpensEachByProduct() {
@@ -46,7 +54,7 @@ class DeviceHomeActivityTest {
         val controller = Robolectric.buildActivity(DeviceHomeActivity::class.java).setup()
         val home = controller.get()
         val rv = home.findViewById<RecyclerView>(R.id.rv_device)
-        val water = row(rv, "智能饮水机")
+        val water = deviceRow(rv, "智能饮水机")
         assertEquals("ON", water.findViewById<TextView>(R.id.tv_device_status).text)
 
         water.findViewById<SwitchButton>(R.id.sw_device).performClick()
@@ -55,11 +63,11 @@ class DeviceHomeActivityTest {
             runBlocking { NetRepository.instance.deviceService.getDeviceDetail(DeviceDetailReq(id)).data.switchStatus } == 0
         })
         controller.pause().resume()
-        assertTrue(idleUntil { row(rv, "智能饮水机").findViewById<TextView>(R.id.tv_device_status).text == "OFF" })
+        assertTrue(idleUntil { deviceRow(rv, "智能饮水机").findViewById<TextView>(R.id.tv_device_status).text == "OFF" })
 
-        row(rv, "智能饮水机").performClick()
+        deviceRow(rv, "智能饮水机").performClick()
         assertEquals(DeviceWaterDispensorActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
-        row(rv, "智能喂食器").performClick()
+        deviceRow(rv, "智能喂食器").performClick()
         assertEquals(DeviceSmartFeederActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
