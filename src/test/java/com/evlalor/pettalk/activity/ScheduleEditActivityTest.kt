@@ -1,0 +1,85 @@
+package com.evlalor.pettalk.activity
+
+import android.app.Activity
+import android.view.View
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evlalor.pettalk.R
+import com.evlalor.pettalk.Session
+import com.evlalor.pettalk.bean.device.DeviceList
+import com.evlalor.pettalk.dialog.WeightPickerBottomSheetDialog
+import com.evlalor.pettalk.bean.schedule.ScheduleListReq
+import com.evlalor.pettalk.idleUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The list's row at [position], once the list has it. */
+internal fun rowAt(rv: RecyclerView, position: Int): View {
+    assertTrue(idleUntil { rv.measure(0, 0); rv.layout(0, 0, 1080, 4000); rv.findViewHolderForAdapterPosition(position) != null })
+    return rv.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** Turns a picker to [value] as a user's scroll does (the change is reported to its listener). */
+internal fun scroll(picker: NumberPicker, value: Int) {
+    NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+        .apply { isAccessible = true }.invoke(picker, value, true)
+}
+
+/** The screen [from] started last, set up. */
+internal fun <T : Activity> next(from: Activity, screen: Class<T>): T {
+    val intent = shadowOf(from).nextStartedActivity
+    assertEquals(screen.name, intent.component!!.className)
+    return Robolectric.buildActivity(screen, intent).setup().get()
+}
+
+/** J64 adding a feeding schedule, from the feeder's plan list. */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleEditActivityTest {
+
+    private fun openEditor(): Pair<ScheduleEditActivity, String> {
+        val feeder = openDevice("智能喂食器", DeviceSmartFeederActivity::class.java)
+        feeder.findViewById<View>(R.id.ll_plan).performClick()
+        val list = next(feeder, ScheduleListActivity::class.java)
+        list.findViewById<View>(R.id.btn_confirm_top).performClick()
+        return next(list, ScheduleEditActivity::class.java) to (feeder.intent.getSerializableExtra("data") as DeviceList).deviceId
+    }
+
+    @Test
+    fun addsAPlanWithTheChosenTimeDaysAndPortions() {
+        Session.login("13940000641")
+        val (edit, id) = openEditor()
+        scroll(edit.findViewById(R.id.picker_hour), 7)
+        scroll(edit.findViewById(R.id.picker_minute), 30)
+        val days = edit.findViewById<RecyclerView>(R.id.rv_address)
+        rowAt(days, 1).performClick() // 周一
+        rowAt(days, 3).performClick() // 周三
+        edit.findViewById<View>(R.id.ll_feed_quantity).performClick()
+        val sheet = WeightPickerBottomSheetDialog.getInstance()
+        assertTrue(idleUntil { sheet.view != null })
+        scroll(sheet.requireView().findViewById(R.id.wheel_weight), 4)
+        sheet.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        assertEquals("5", edit.findViewById<TextView>(R.id.tv_feed_quantity).text)
+
+        edit.findViewById<View>(R.id.tv_action).performClick()
+        assertTrue(idleUntil { edit.isFinishing })
+        val plan = runBlocking { cloud.getDeviceScheduleList(ScheduleListReq(id)).data }.single()
+        assertEquals(listOf(7, 30, 5, 1, "Mon,Wed"), listOf(plan.hour, plan.minute, plan.foodNum, plan.isOpen, plan.week))
+    }
+
+    @Test
+    fun noDayChosenSendsNothing() {
+        Session.login("13940000642")
+        val (edit, id) = openEditor()
+        edit.findViewById<View>(R.id.tv_action).performClick()
+        assertEquals("请选择重复日期", ShadowToast.getTextOfLatestToast())
+        assertTrue(runBlocking { cloud.getDeviceScheduleList(ScheduleListReq(id)).data }.isEmpty())
+    }
+}

@@ -1,0 +1,34 @@
+package com.evlalor.pettalk.activity
+
+import android.view.View
+import android.widget.TextView
+import com.evlalor.pettalk.R
+import com.evlalor.pettalk.Session
+import com.evlalor.pettalk.bean.device.DeviceList
+import com.evlalor.pettalk.bean.schedule.ScheduleRecordReq
+import com.evlalor.pettalk.idleUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J66 the feeder's feeding records. */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleRecordActivityTest {
+
+    @Test
+    fun showsAFeedingJustGiven() {
+        Session.login("13940000661")
+        val feeder = openDevice("智能喂食器", DeviceSmartFeederActivity::class.java)
+        val id = (feeder.intent.getSerializableExtra("data") as DeviceList).deviceId
+        feeder.findViewById<View>(R.id.btn_manual_feed).performClick()
+        assertTrue(idleUntil { runBlocking { cloud.getScheduleRecord(ScheduleRecordReq(id, 1, 10)).data.records }.isNotEmpty() })
+        feeder.findViewById<View>(R.id.ll_record).performClick()
+        val records = next(feeder, ScheduleRecordActivity::class.java)
+        val row = rowAt(records.findViewById(R.id.rv_schedule), 0)
+        assertEquals("1份", row.findViewById<TextView>(R.id.tv_feed_quantity).text)
+        assertTrue(row.findViewById<TextView>(R.id.tv_time).text.isNotEmpty())
+    }
+}
