@@ -33,8 +33,9 @@ internal fun scroll(picker: NumberPicker, value: Int) {
         .apply { isAccessible = true }.invoke(picker, value, true)
 }
 
-/** The screen [from] started last, set up. */
+/** The screen [from] starts next, set up. */
 internal fun <T : Activity> next(from: Activity, screen: Class<T>): T {
+    assertTrue(idleUntil { shadowOf(from).peekNextStartedActivity() != null })
     val intent = shadowOf(from).nextStartedActivity
     assertEquals(screen.name, intent.component!!.className)
     return Robolectric.buildActivity(screen, intent).setup().get()
