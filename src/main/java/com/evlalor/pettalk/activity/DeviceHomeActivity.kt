@@ -178,11 +178,13 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), View.OnCli
                 // the list changed after the tap.
                 val item: DeviceList = deviceList[position]
                 val productKey = item.productKey
-                // Product keys other than these two open nothing.
+                // Product keys other than these three open nothing.
                 if (productKey == DeviceEnum.WATER_DISPENSOR.productId) {
                     DeviceWaterDispensorActivity.start(activity,deviceList[position])
                 } else if (productKey == DeviceEnum.SMART_FEEDER.productId) {
                     DeviceSmartFeederActivity.start(activity,deviceList[position])
+                } else if (productKey == DeviceEnum.LOCATOR.productId) {
+                    DeviceLocatorHomeActivity.start(activity)
                 }
             }catch (e: Exception){
                 e.printStackTrace()

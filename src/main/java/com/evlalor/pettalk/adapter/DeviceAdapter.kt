@@ -48,7 +48,7 @@ class DeviceAdapter(private val onSwitch: (deviceId: String, isSwitch: Boolean) 
         }else if(item.productKey == DeviceEnum.SMART_FEEDER.productId){
             iv_device.setImageResource(DeviceEnum.SMART_FEEDER.image!!)
         }else if(item.productKey == DeviceEnum.LOCATOR.productId){
-            iv_device.setImageResource(DeviceEnum.SMART_FEEDER.image!!)
+            iv_device.setImageResource(DeviceEnum.LOCATOR.image!!)
         }
         // Replaces the listener from any earlier bind of this recycled holder, so toggles report
         // the current item's deviceId.
