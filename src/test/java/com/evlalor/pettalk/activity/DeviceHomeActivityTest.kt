@@ -3,13 +3,17 @@ package com.evlalor.pettalk.activity
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import android.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
 import com.evlalor.pettalk.bean.device.DeviceDetailReq
+import com.evlalor.pettalk.dialog.WifiInputBottomSheetDialog
 import com.evlalor.pettalk.idleUntil
 import com.evlalor.pettalk.net.NetRepository
 import com.kyleduo.switchbutton.SwitchButton
@@ -44,7 +48,7 @@ internal fun <T : Activity> openDevice(name: String, screen: Class<T>): T {
     return Robolectric.buildActivity(screen, shadowOf(home).nextStartedActivity).setup().get()
 }
 
-/** J60 my devices, switched from the list and opened by product; J61 the permission steps of adding one. */
+/** J60 my devices, switched from the list and opened by product; J61 the permission steps of adding one and the Wi-Fi dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceHomeActivityTest {
 
@@ -84,5 +88,30 @@ class DeviceHomeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         home.findViewById<View>(R.id.iv_scan_qrcode).performClick()
         assertEquals(ScanQRcodeActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun wifiDialogsListTheScannedNetworksAndHandOnNameAndPassword() {
+        Session.login("13940000611")
+        val home = Robolectric.buildActivity(DeviceHomeActivity::class.java).setup().get()
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setScanResults(listOf("Home-5G", "Home-5G", "", "Office").map { ScanResult().apply { SSID = it } })
+        var saved: Pair<String, String>? = null
+        val input = WifiInputBottomSheetDialog(home, home.supportFragmentManager) { name, password -> saved = name to password }
+        input.show()
+        input.findViewById<View>(R.id.btn_save)!!.performClick()
+        assertEquals("请选择Wi-Fi网络", ShadowToast.getTextOfLatestToast())
+
+        input.findViewById<View>(R.id.tv_wifi)!!.performClick()
+        val list = ShadowDialog.getLatestDialog()
+        val rv = list.findViewById<RecyclerView>(R.id.rv)
+        assertTrue(idleUntil { rv.adapter!!.itemCount == 2 })
+        rowAt(rv, 1).performClick()
+        assertEquals("Office", input.findViewById<TextView>(R.id.tv_wifi)!!.text.toString())
+        input.findViewById<View>(R.id.btn_save)!!.performClick()
+        assertEquals("请输入Wi-Fi密码", ShadowToast.getTextOfLatestToast())
+        input.findViewById<EditText>(R.id.et_passwod)!!.setText("secret88")
+        input.findViewById<View>(R.id.btn_save)!!.performClick()
+        assertEquals("Office" to "secret88", saved)
     }
 }
