@@ -1,0 +1,117 @@
+package com.evlalor.pettalk.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import android.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.evlalor.pettalk.R
+import com.evlalor.pettalk.Session
+import com.evlalor.pettalk.bean.device.DeviceDetailReq
+import com.evlalor.pettalk.dialog.WifiInputBottomSheetDialog
+import com.evlalor.pettalk.idleUntil
+import com.evlalor.pettalk.net.NetRepository
+import com.kyleduo.switchbutton.SwitchButton
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The device list's row named [name], once the list has loaded. */
+internal fun deviceRow(rv: RecyclerView, name: String): View {
+    var found: View? = null
+    assertTrue(idleUntil {
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        found = (0 until rv.childCount).map { rv.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_device_name).text == name }
+        found != null
+    })
+    return found!!
+}
+
+/** Opens the device named [name] from DeviceHomeActivity, as a user does, and returns the screen it opens. */
+internal fun <T : Activity> openDevice(name: String, screen: Class<T>): T {
+    val home = Robolectric.buildActivity(DeviceHomeActivity::class.java).setup().get()
+    deviceRow(home.findViewById(R.id.rv_device), name).performClick()
+    return Robolectric.buildActivity(screen, shadowOf(home).nextStartedActivity).setup().get()
+}
+
+/** J60 my devices, switched from the list and opened by product; J61 the permission steps of adding one and the Wi-Fi dialogs. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceHomeActivityTest {
+
+    @Test
+    fun listsDevicesSwitchesOneOffAndOpensEachByProduct() {
+        Session.login("13940000601")
+        val controller = Robolectric.buildActivity(DeviceHomeActivity::class.java).setup()
+        val home = controller.get()
+        val rv = home.findViewById<RecyclerView>(R.id.rv_device)
+        val water = deviceRow(rv, "智能饮水机")
+        assertEquals("ON", water.findViewById<TextView>(R.id.tv_device_status).text)
+
+        water.findViewById<SwitchButton>(R.id.sw_device).performClick()
+        val id = home.deviceList.first { it.name == "智能饮水机" }.deviceId
+        assertTrue(idleUntil {
+            runBlocking { NetRepository.instance.deviceService.getDeviceDetail(DeviceDetailReq(id)).data.switchStatus } == 0
+        })
+        controller.pause().resume()
+        assertTrue(idleUntil { deviceRow(rv, "智能饮水机").findViewById<TextView>(R.id.tv_device_status).text == "OFF" })
+
+        deviceRow(rv, "智能饮水机").performClick()
+        assertEquals(DeviceWaterDispensorActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        deviceRow(rv, "智能喂食器").performClick()
+        assertEquals(DeviceSmartFeederActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun addingAskspermissionsAndScanningOpensTheScannerOnceTheCameraIsAllowed() {
+        Session.login("13940000602")
+        val home = Robolectric.buildActivity(DeviceHomeActivity::class.java).setup().get()
+        // Bluetooth/Wi-Fi: the rationale first; declining it tells the user to grant them.
+        home.findViewById<View>(R.id.tv_add_device).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "请先授予权限" })
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        home.findViewById<View>(R.id.iv_scan_qrcode).performClick()
+        assertEquals(ScanQRcodeActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun wifiDialogsListTheScannedNetworksAndHandOnNameAndPassword() {
+        Session.login("13940000611")
+        val home = Robolectric.buildActivity(DeviceHomeActivity::class.java).setup().get()
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setScanResults(listOf("Home-5G", "Home-5G", "", "Office").map { ScanResult().apply { SSID = it } })
+        var saved: Pair<String, String>? = null
+        val input = WifiInputBottomSheetDialog(home, home.supportFragmentManager) { name, password -> saved = name to password }
+        input.show()
+        input.findViewById<View>(R.id.btn_save)!!.performClick()
+        assertEquals("请选择Wi-Fi网络", ShadowToast.getTextOfLatestToast())
+
+        input.findViewById<View>(R.id.tv_wifi)!!.performClick()
+        val list = ShadowDialog.getLatestDialog()
+        val rv = list.findViewById<RecyclerView>(R.id.rv)
+        assertTrue(idleUntil { rv.adapter!!.itemCount == 2 })
+        rowAt(rv, 1).performClick()
+        assertEquals("Office", input.findViewById<TextView>(R.id.tv_wifi)!!.text.toString())
+        input.findViewById<View>(R.id.btn_save)!!.performClick()
+        assertEquals("请输入Wi-Fi密码", ShadowToast.getTextOfLatestToast())
+        input.findViewById<EditText>(R.id.et_passwod)!!.setText("secret88")
+        input.findViewById<View>(R.id.btn_save)!!.performClick()
+        assertEquals("Office" to "secret88", saved)
+    }
+}
