@@ -13,9 +13,9 @@ import java.util.*;
 final class Devices {
     private static final List<String> WEEK = List.of("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun");
     private static final Set<String> FEEDER = Set.of("switch", "manual_feed", "light", "slow_feed", "weight_calibrate",
-            "filter_reset", "pump_reset", "factory_reset", "factory _reset");
+            "filter_reset", "pump_reset", "factory_reset");
     private static final Set<String> WATER = Set.of("switch", "work_mode", "filter_reset", "pump_reset", "filter_life",
-            "time_clean", "holding_time", "factory_reset", "factory _reset");
+            "time_clean", "holding_time", "factory_reset");
 
     private Devices() {}
 

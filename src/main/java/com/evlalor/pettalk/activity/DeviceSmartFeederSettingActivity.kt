@@ -134,7 +134,7 @@ class DeviceSmartFeederSettingActivity : BaseActivity<ActivityDeviceSettingSmart
             // dialog's confirm callback.
             R.id.tv_reset, R.id.tv_reset_end -> {
                 ConfirmDialog(this, "", "确定恢复出厂设置吗？") {
-                    viewModel.deviceCommand(deviceDetail.deviceId, "factory _reset", true, { _: Int, _: String ->
+                    viewModel.deviceCommand(deviceDetail.deviceId, "factory_reset", true, { _: Int, _: String ->
                     }, { })
                 }.show()
             }
