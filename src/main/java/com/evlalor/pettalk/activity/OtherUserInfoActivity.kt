@@ -134,7 +134,7 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
         }
 
 
-        viewModel.unFriends.observe(this){ bean ->
+        viewModel.unFollowFriends.observe(this){ bean ->
 
 
             ToastUtil.showShort(this, getString(R.string.unFriendsSuccess))
