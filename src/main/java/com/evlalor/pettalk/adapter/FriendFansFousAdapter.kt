@@ -74,13 +74,11 @@ class FriendFansFousAdapter(
     }
 
     /**
-     * Replaces the whole list and marks every incoming item as followed before showing it.
+     * Replaces the whole list; is_follow comes from the server, so a fan not followed back keeps
+     * the follow button.
      */
     fun addData(data: MutableList<Item0>) {
         dataList.clear()
-        data.onEach {
-            it.is_follow= true
-        }
         dataList.addAll(data)
         notifyDataSetChanged()
     }

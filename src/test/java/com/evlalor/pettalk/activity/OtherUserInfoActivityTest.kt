@@ -49,10 +49,11 @@ internal fun <T : Activity> open(intent: Intent): T {
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 }
 
-/** The texts of a view tree (shown or not). */
-internal fun texts(view: View): List<String> = when (view) {
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    is TextView -> listOf(view.text.toString())
+/** The texts of a view tree, leaving out what is not set visible. */
+internal fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    view is TextView -> listOf(view.text.toString())
     else -> emptyList()
 }
 
@@ -65,6 +66,14 @@ internal fun rows(rv: RecyclerView): List<List<String>> {
         adapter.bindViewHolder(holder, it)
         texts(holder.itemView)
     }
+}
+
+/** Clicks the view [id] in row [index] as the list shows it. */
+internal fun clickInRow(rv: RecyclerView, index: Int, id: Int) {
+    assertTrue(idleUntil { rv.findViewHolderForAdapterPosition(index) != null })
+    val view = rv.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(id)
+    assertTrue("not shown", view.isShown)
+    view.performClick()
 }
 
 internal fun toastIs(text: String) = idleUntil { ShadowToast.getTextOfLatestToast() == text }
