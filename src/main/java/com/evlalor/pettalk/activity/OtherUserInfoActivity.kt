@@ -104,9 +104,9 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
         viewModel.messageBind.observe(this){ bean ->
 
 
-            IMUtils.getInstance().privateMessage(SpUtils.getInstance().getValue("userId", 0 ).toString(),
+            IMUtils.getInstance().privateMessage(SpUtils.getInstance().getValue("userName", ""),
                 SpUtils.getInstance().getValue("avatar", ""),
-                SpUtils.getInstance().getValue("userName", ""),
+                SpUtils.getInstance().getValue("userId", 0 ).toString(),
                 mBean!!.id.toString(),
                 mBean!!.username,
                 mBean!!.avatar)
