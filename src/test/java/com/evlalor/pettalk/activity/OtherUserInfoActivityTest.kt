@@ -68,10 +68,11 @@ internal fun rows(rv: RecyclerView): List<List<String>> {
     }
 }
 
-/** Clicks the view [id] in row [index] as the list shows it. */
-internal fun clickInRow(rv: RecyclerView, index: Int, id: Int) {
+/** Clicks the view [id] in row [index] (the row itself when null) as the list shows it. */
+internal fun clickInRow(rv: RecyclerView, index: Int, id: Int? = null) {
     assertTrue(idleUntil { rv.findViewHolderForAdapterPosition(index) != null })
-    val view = rv.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(id)
+    val row = rv.findViewHolderForAdapterPosition(index)!!.itemView
+    val view = if (id == null) row else row.findViewById<View>(id)
     assertTrue("not shown", view.isShown)
     view.performClick()
 }

@@ -48,6 +48,7 @@ class MessageFragmentTest {
 
         main.findViewById<View>(R.id.txt_message).performClick()
         assertEquals(View.GONE, dot.visibility)
+        assertEquals(listOf(true, false), listOf(R.id.txt_message, R.id.txt_mine).map { main.findViewById<View>(it).isSelected })
         val page = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single().requireView()
         fun count(id: Int) = page.findViewById<TextView>(id).text.toString()
         assertTrue(idleUntil { count(R.id.tv_like_count) == "1" })
