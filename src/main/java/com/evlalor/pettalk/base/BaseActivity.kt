@@ -294,7 +294,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             mDialogLoading.setTip(
                 context
             )
-            mDialogLoading.show(supportFragmentManager, tag)
+            // The dialog is one object for every screen: one that another screen still shows
+            // (say, the screen that just reported and is closing) is not added a second time.
+            if (!mDialogLoading.isAdded) mDialogLoading.show(supportFragmentManager, tag)
         }
     }
 

@@ -197,8 +197,8 @@ class PublishDetailsActivityTest {
         val page = details(id)
         tap(page.findViewById(R.id.iv_share))
         row(ShareBottomSheetDialog.getInstance().requireView().findViewById(R.id.rv), 0).performClick()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "分享成功" })
         settle()
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, server(id).data.total_share)
     }
 

@@ -1,5 +1,6 @@
 package com.evlalor.pettalk.activity
 
+import com.evlalor.pettalk.dialog.DialogLoading
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.evlalor.pettalk.R
@@ -60,12 +61,14 @@ class UserSafeActivityTest {
         val old = "13970000401"
         val new = "13970000402"
         Session.login(old)
+        val loginCode = StubServer.lastSmsCode(old)
         val safe = open()
         assertEquals("139****0401", safe.binding.tvPhone.text.toString())
         safe.binding.llChangePhone.performClick()
         confirm(DialogSecondConfirm.getInstance())
         val change = Robolectric.buildActivity(ChangePhoneActivity::class.java, shadowOf(safe).nextStartedActivity).setup().get()
-        assertTrue(idleUntil { StubServer.lastSmsCode(old) != null })
+        // the screen asks for a code to the old number as it opens (its loading dialog shows till then)
+        assertTrue(idleUntil { StubServer.lastSmsCode(old) != loginCode && !DialogLoading.getInstance().isAdded })
         val oldCode = StubServer.lastSmsCode(old)!!
         change.binding.etInput.setText((oldCode.toInt() xor 1).toString())
         change.binding.llSubmit.performClick()
