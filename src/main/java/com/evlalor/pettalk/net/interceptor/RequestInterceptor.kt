@@ -13,14 +13,15 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
- * Without a stored token, a path outside Constants.notInterceptor is answered here with the
- * not-logged-in message, as the server would, and never sent.
+ * Without a stored token, a path outside Constants.notInterceptor and the login paths (api/auth/)
+ * is answered here with the not-logged-in message, as the server would, and never sent.
  */
 class RequestInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val token = SpUtils.getInstance().getValue("access_token", "")
-        if (token.isNotEmpty() || request.url.encodedPath in Constants.notInterceptor) {
+        val path = request.url.encodedPath
+        if (token.isNotEmpty() || path in Constants.notInterceptor || path.startsWith("/api/auth/")) {
             return chain.proceed(request)
         }
         val body = BaseRespone(401, AppGlobals.application.getString(R.string.notLogin), null).toJson()
