@@ -1,5 +1,6 @@
 // Stand-in for the Baidu Map search SDK (native, not served): answers each request, on the main
-// looper, with one place per '$'-separated keyword, spread around the request's location in its city.
+// looper, with one place per '$'-separated keyword, spread around the request's location in its city
+// (in the district of the place that pettalk.location sets, as the location stand-in reads it).
 package com.baidu.mapapi.search.sug;
 
 import android.os.Handler;
@@ -15,6 +16,9 @@ import java.util.Objects;
 public class SuggestionSearch {
     private static final String[] DIRECTIONS = {"北", "东北", "东", "东南", "南", "西南", "西", "西北"};
     private static final int MAX_RESULTS = 10;
+    // The location stand-in's setting and default: latitude,longitude,province,city,district,address.
+    private static final String SETTING = "pettalk.location";
+    private static final String DEFAULT_PLACE = "30.2741,120.1551,浙江省,杭州市,西湖区,浙江省杭州市西湖区文三路90号";
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnGetSuggestionResultListener listener;
     private boolean destroyed;
@@ -60,6 +64,8 @@ public class SuggestionSearch {
             }
         }
         String city = option.city == null ? "" : option.city;
+        String[] place = System.getProperty(SETTING, DEFAULT_PLACE).split(",", 6);
+        String district = place.length == 6 && place[3].trim().equals(city) ? place[4].trim() : "";
         LatLng center = option.location;
         for (int i = 0; i < words.size(); i++) {
             // Places sit on a ring around the centre, 150 m out and 50 m further for each next one.
@@ -71,7 +77,7 @@ public class SuggestionSearch {
             String direction = DIRECTIONS[(int) Math.round(bearing / (Math.PI / 4)) % 8];
             String key = city + words.get(i);
             String uid = String.format(Locale.ROOT, "%08x", Objects.hash(key, latitude, longitude));
-            infos.add(new SuggestionResult.SuggestionInfo(key, city, "", "定位点" + direction + "约" + metres + "米",
+            infos.add(new SuggestionResult.SuggestionInfo(key, city, district, "定位点" + direction + "约" + metres + "米",
                     new LatLng(latitude, longitude), words.get(i), uid));
         }
         return infos;
