@@ -401,6 +401,7 @@ class TikTokActivity :BaseActivity<VideoView>(){
 			llBack?.setOnClickListener { finish() }
 			return
 		}
+		DialogLoading.getInstance().setTip(getString(R.string.loading))
 		DialogLoading.getInstance().show(this.supportFragmentManager,"")
 		setStatusBarTransparent()
 		llData?.visibility = View.VISIBLE
@@ -446,7 +447,6 @@ class TikTokActivity :BaseActivity<VideoView>(){
         EventBusUtil.eventBus.post(Event.DelPostMineOhter(true, FROM_WHERE))
       }
 	    mTikTokVideoAdpater.setNotifyItemChanged(likeIndex,true,UserOperation.LIKE,it.like_id)
-	    videoListData[likeIndex].total_like+=1
       videoListData[likeIndex].like_id = it.like_id
       videoListData[likeIndex].is_like = true
     }
@@ -456,9 +456,8 @@ class TikTokActivity :BaseActivity<VideoView>(){
       }
 	    mTikTokVideoAdpater.setNotifyItemChanged(unLikeIndex,true,UserOperation.UNLIKE,null)
       val view = mRecyclerView!!.getChildAt(0).tag as TikTokVideoAdpater.VideoItemView
-      // Decrements locally after the server confirms. If the count drops to 0 or below, the label
-      // text replaces the number.
-      videoListData[unLikeIndex].total_like-=1
+      // The tap already took the like off the count. If it is 0 or below, the label text
+      // replaces the number.
       videoListData[unLikeIndex].is_like = false
 	    view.binding.tvVideLikeCount.text = if (videoListData[unLikeIndex].total_like>0){
         videoListData[unLikeIndex].total_like.toString()
@@ -486,7 +485,6 @@ class TikTokActivity :BaseActivity<VideoView>(){
 	    mTikTokVideoAdpater.setNotifyItemChanged(collectIndex,true,UserOperation.COLLECT,it.collection_id)
 	    // Keeps collection_id so onUnCollectVideo can later send it. A null id means no uncollect
 	    // request is sent.
-	    videoListData[collectIndex].total_collection+=1
       videoListData[collectIndex].collection_id = it.collection_id
       videoListData[collectIndex].is_collection = true
     }
@@ -497,7 +495,6 @@ class TikTokActivity :BaseActivity<VideoView>(){
       }
 	    mTikTokVideoAdpater.setNotifyItemChanged(unCollectIndex,true,UserOperation.UNCOLLECT,null)
       val view = mRecyclerView!!.getChildAt(0).tag as TikTokVideoAdpater.VideoItemView
-      videoListData[unCollectIndex].total_collection-=1
       videoListData[unCollectIndex].is_collection = false
 	    view.binding.tvVideCollectCount.text = if (videoListData[unCollectIndex].total_collection>0){
 		    videoListData[unCollectIndex].total_collection.toString()
