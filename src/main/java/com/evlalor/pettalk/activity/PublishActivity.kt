@@ -193,8 +193,8 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
                     ToastUtil.showShort(this, "省市区不能为空")
                     return@setOnClickListener
                 }
-                // The "PUBLISH" loading dialog is dismissed either by the publishData observer or
-                // by loadingErrorFun.
+                // The "PUBLISH" loading dialog is dismissed by the publishData observer, by
+                // loadingErrorFun, or when there is nothing to upload or the upload fails.
                 showLoadingDialog(getString(R.string.publishLoading), "PUBLISH")
                 // The upload starts on the IO dispatcher so reading and sending files stays off
                 // the main thread.
@@ -222,6 +222,7 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
                         }
                     }, {
                         ToastUtil.showShort(this@PublishActivity, it)
+                        dismissLoadingDialog()
                     }, {
 
                     })
@@ -744,6 +745,7 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
             )
         } else {
             ToastUtil.showShort(this, "上传文件不能为空")
+            dismissLoadingDialog()
         }
     }
 
