@@ -43,7 +43,7 @@ class FriendsFousFansActivityTest {
         people()
         val screen = launch<FriendsFousFansActivity> { FriendsFousFansActivity.start(it, 0) }
         val rv = tabs(screen)
-        assertTrue(idleUntil { names(rv[2]!!).size == 2 && names(rv[1]!!).size == 2 })
+        assertTrue(idleUntil { names(rv[2]!!).size == 2 && names(rv[1]!!).size == 2 && names(rv[0]!!).size == 1 })
         assertEquals(listOf("用户0011"), names(rv[0]!!))
         assertEquals(setOf("用户0011", "用户0012"), names(rv[1]!!).toSet())
         assertEquals(setOf("用户0011", "用户0013"), names(rv[2]!!).toSet())
@@ -61,7 +61,7 @@ class FriendsFousFansActivityTest {
         people()
         val screen = launch<FriendsFousFansActivity> { FriendsFousFansActivity.start(it, 2) }
         val rv = tabs(screen)
-        assertTrue(idleUntil { names(rv[2]!!).size == 2 && names(rv[1]!!).size == 2 })
+        assertTrue(idleUntil { names(rv[2]!!).size == 2 && names(rv[1]!!).size == 2 && names(rv[0]!!).size == 1 })
         val fan = names(rv[2]!!).indexOf("用户0013")
         clickInRow(rv[2]!!, fan, R.id.ll_body)
         assertTrue(toastIs("关注成功"))

@@ -50,7 +50,9 @@ class MessageLikeFansCollectActivityTest {
     fun noNoticesShowTheEmptyView() {
         com.evlalor.pettalk.Session.login("13920000034")
         val screen = launch<MessageLikeFansCollectActivity> { MessageLikeFansCollectActivity.start(it, "新增粉丝", 2) }
-        assertTrue(idleUntil { screen.findViewById<android.view.View>(R.id.ll_no_data).visibility == android.view.View.VISIBLE })
-        assertEquals(android.view.View.GONE, screen.findViewById<android.view.View>(R.id.rv).visibility)
+        assertTrue(idleUntil {
+            screen.findViewById<android.view.View>(R.id.ll_no_data).visibility == android.view.View.VISIBLE &&
+                screen.findViewById<android.view.View>(R.id.rv).visibility == android.view.View.GONE
+        })
     }
 }

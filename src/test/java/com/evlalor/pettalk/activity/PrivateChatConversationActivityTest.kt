@@ -76,8 +76,10 @@ class PrivateChatConversationActivityTest {
         assertTrue(texts(chat.window.decorView).contains("用户0020"))
         send(chat, "你好，周末一起遛狗吗")
 
-        val theirs = post("im/history", "token" to otherToken, "conversationType" to "PRIVATE",
-            "targetId" to me, "oldestMessageId" to -1, "count" to 10).getAsJsonArray("data").single().asJsonObject
+        val history = { post("im/history", "token" to otherToken, "conversationType" to "PRIVATE",
+            "targetId" to me, "oldestMessageId" to -1, "count" to 10).getAsJsonArray("data") }
+        assertTrue(idleUntil { history().size() == 1 })
+        val theirs = history().single().asJsonObject
         assertEquals("你好，周末一起遛狗吗", theirs["content"].asString)
         assertEquals(me.toString(), theirs["senderUserId"].asString)
     }
