@@ -41,8 +41,10 @@ class MyRongConversationActivityTest {
         val chat = startedByApp<MyRongConversationActivity>("MyRongConversationActivity")
         assertTrue(texts(chat.window.decorView).contains("猫友会"))
         send(chat, "今晚八点线上聊")
-        val seen = post("im/history", "token" to memberToken, "conversationType" to "GROUP",
-            "targetId" to groupId, "oldestMessageId" to -1, "count" to 10).getAsJsonArray("data").single().asJsonObject
+        val history = { post("im/history", "token" to memberToken, "conversationType" to "GROUP",
+            "targetId" to groupId, "oldestMessageId" to -1, "count" to 10).getAsJsonArray("data") }
+        assertTrue(idleUntil { history().size() == 1 })
+        val seen = history().single().asJsonObject
         assertEquals("今晚八点线上聊", seen["content"].asString)
 
         views(chat.window.decorView).filterIsInstance<TextView>().single { it.text == "⋯" }.performClick()
