@@ -60,6 +60,7 @@ class MineFragmentTest {
         assertEquals(id, sp.getValue("userId", 0))
         assertEquals(user.rong_token, sp.getValue("RONGYUNTOKEN", ""))
         // no pet yet: the pet form is offered once
+        assertTrue(idleUntil { shadowOf(main).peekNextStartedActivity() != null })
         val next = shadowOf(main).nextStartedActivity
         assertEquals(SetPetInfoActivity::class.java.name, next.component!!.className)
         assertEquals("LOGIN", next.getStringExtra("where"))
