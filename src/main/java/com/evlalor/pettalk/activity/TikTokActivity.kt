@@ -639,8 +639,8 @@ class TikTokActivity :BaseActivity<VideoView>(){
 	
 	override fun onBackPressed() {
 		// The player handles back first, and the Activity only closes when VideoView.onBackPressed
-		// returns false.
-		if (!mVideoView.onBackPressed()) {
+		// returns false, or when the no-data screen made no player.
+		if (mVideoView?.onBackPressed() != true) {
 			super.onBackPressed()
       
 		}
