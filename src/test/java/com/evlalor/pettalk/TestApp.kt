@@ -15,6 +15,11 @@ import com.evlalor.pettalk.dialog.PublishTipDialog
 import com.evlalor.pettalk.dialog.ShareBottomSheetDialog
 import com.evlalor.pettalk.dialog.WeightPickerBottomSheetDialog
 import com.evlalor.pettalk.dialog.YearMonthBottomSheetDialog
+import android.app.Activity
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.evlalor.pettalk.utils.event.EventBusUtil
 import stubs.server.StubServer
 
 /**
@@ -38,9 +43,29 @@ class TestApp : PetTalkApplication() {
             it.dismissAllowingStateLoss()
             it.parentFragmentManager.executePendingTransactions()
         }
+        // Screens of earlier tests are never destroyed, so they would still hear this test's
+        // events (the event bus is one for the process): they stop listening here.
+        fun withFragments(fragments: List<Fragment>): List<Any> =
+            fragments.flatMap { listOf(it) + withFragments(it.childFragmentManager.fragments) }
+        earlier.flatMap { listOf(it) + withFragments((it as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()) }
+            .forEach { runCatching { EventBusUtil.eventBus.unregister(it) } }
+        earlier.clear()
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                earlier.add(activity)
+            }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     companion object {
+        private val earlier = mutableListOf<Activity>()
+
         val server: StubServer by lazy {
             StubServer.start(0).also {
                 System.setProperty("pettalk.api.url", it.baseUrl())
