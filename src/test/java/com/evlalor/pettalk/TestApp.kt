@@ -46,7 +46,7 @@ class TestApp : PetTalkApplication() {
         // Screens of earlier tests are never destroyed, so they would still hear this test's
         // events (the event bus is one for the process): they stop listening here.
         fun withFragments(fragments: List<Fragment>): List<Any> =
-            fragments.flatMap { listOf(it) + withFragments(it.childFragmentManager.fragments) }
+            fragments.flatMap { listOf(it) + withFragments(if (it.host != null) it.childFragmentManager.fragments else emptyList()) }
         earlier.flatMap { listOf(it) + withFragments((it as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()) }
             .forEach { runCatching { EventBusUtil.eventBus.unregister(it) } }
         earlier.clear()
