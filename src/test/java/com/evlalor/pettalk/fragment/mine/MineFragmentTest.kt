@@ -42,6 +42,9 @@ class MineFragmentTest {
 
     @Test
     fun headerShowsProfileStoresIdentityAndOffersFirstPet() {
+        // answers still on their way to an earlier test's Mine tab land first: its observer would
+        // otherwise take this test's one-time pet offer
+        idleUntil(1500) { false }
         val id = Session.login("13930000001")
         val sp = SpUtils.getInstance()
         sp.setValue("userId", 0)
