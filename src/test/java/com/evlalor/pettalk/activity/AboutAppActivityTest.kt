@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.tap
 
 /** J3 the update check on demand, J73 the about page and its articles. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +27,7 @@ class AboutAppActivityTest {
     }
 
     private fun tapItem(about: AboutAppActivity, index: Int) =
-        about.findViewById<RecyclerView>(R.id.rv).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        tap(about.findViewById<RecyclerView>(R.id.rv).findViewHolderForAdapterPosition(index)!!.itemView)
 
     @Test
     fun checkingTheInstalledLatestVersionSaysItIsUpToDate() {
@@ -36,7 +37,7 @@ class AboutAppActivityTest {
         tapItem(about, 4)
         val dialog = DialogAppUpData.getInstance()
         assertTrue(idleUntil { dialog.view != null })
-        dialog.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.ll_confirm))
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" })
         assertTrue(about.filesDir.listFiles()!!.none { it.name.endsWith(".apk") })
     }

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** J35 add and edit a shipping address; J36 list and delete them (picking one is in GoodsDetailActivityTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +38,7 @@ class AddressListActivityTest {
     fun addEditAndDeleteFromTheDrawer() {
         Session.login("13910000005")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.ll_address).performClick()
+        tap(main.findViewById<View>(R.id.ll_address))
         val listController: ActivityController<AddressListActivity> =
             Robolectric.buildActivity(AddressListActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val list = listController.get()
@@ -45,36 +47,36 @@ class AddressListActivityTest {
         // managing, not picking: no confirm button
         assertFalse(list.findViewById<View>(R.id.btn_confirm).isShown)
 
-        list.findViewById<View>(R.id.tv_action).performClick()
+        tap(list.findViewById<View>(R.id.tv_action))
         val add = Robolectric.buildActivity(AddAddressActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        add.findViewById<View>(R.id.ll_address).performClick()
+        tap(add.findViewById<View>(R.id.ll_address))
         idleUntil(500) { false }
         val picker = add.supportFragmentManager.findFragmentByTag("region") as RegionPickerDialog
         val districts = picker.requireView().findViewById<NumberPicker>(R.id.picker_district)
         assertTrue(idleUntil { districts.displayedValues?.contains("天河区") == true })
-        picker.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        tap(picker.requireView().findViewById<View>(R.id.ll_confirm))
         assertEquals("广东省 广州市 天河区", add.findViewById<android.widget.TextView>(R.id.tv_region).text.toString())
-        add.findViewById<EditText>(R.id.et_name).setText("李四")
-        add.findViewById<EditText>(R.id.et_phone).setText("13912345678")
-        add.findViewById<EditText>(R.id.et_address).setText("天河路 100 号")
-        add.findViewById<View>(R.id.btn_save).performClick()
+        type(add.findViewById<EditText>(R.id.et_name), "李四")
+        type(add.findViewById<EditText>(R.id.et_phone), "13912345678")
+        type(add.findViewById<EditText>(R.id.et_address), "天河路 100 号")
+        tap(add.findViewById<View>(R.id.btn_save))
         assertTrue(idleUntil { add.isFinishing })
         assertTrue(serverAddresses().contains("\"linkman\":\"李四\""))
 
         listController.pause().resume()
         assertTrue(idleUntil { rv.adapter?.itemCount == 1 })
-        rows(rv)[0].findViewById<View>(R.id.iv_edit).performClick()
+        tap(rows(rv)[0].findViewById<View>(R.id.iv_edit))
         val edit = Robolectric.buildActivity(AddAddressActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         assertEquals("李四", edit.findViewById<EditText>(R.id.et_name).text.toString())
-        edit.findViewById<EditText>(R.id.et_name).setText("李四四")
-        edit.findViewById<View>(R.id.btn_save).performClick()
+        type(edit.findViewById<EditText>(R.id.et_name), "李四四")
+        tap(edit.findViewById<View>(R.id.btn_save))
         assertTrue(idleUntil { edit.isFinishing })
         val saved = serverAddresses()
         assertTrue(saved, saved.contains("\"linkman\":\"李四四\"") && saved.contains("天河区"))
         listController.pause().resume()
         assertTrue(idleUntil { ShopSetup.texts(rv).contains("李四四") })
 
-        rows(rv)[0].findViewById<View>(R.id.iv_del).performClick()
+        tap(rows(rv)[0].findViewById<View>(R.id.iv_del))
         assertTrue(idleUntil { list.findViewById<View>(R.id.ll_empty_address).visibility == View.VISIBLE })
         assertEquals("[]", serverAddresses())
     }
@@ -83,20 +85,20 @@ class AddressListActivityTest {
     fun saveChecksRegionAndPhoneBeforeSending() {
         Session.login("13910000006")
         val add = Robolectric.buildActivity(AddAddressActivity::class.java).setup().get()
-        add.findViewById<EditText>(R.id.et_name).setText("王五")
-        add.findViewById<EditText>(R.id.et_address).setText("某路 1 号")
-        add.findViewById<EditText>(R.id.et_phone).setText("13912345678")
-        add.findViewById<View>(R.id.btn_save).performClick()
+        type(add.findViewById<EditText>(R.id.et_name), "王五")
+        type(add.findViewById<EditText>(R.id.et_address), "某路 1 号")
+        type(add.findViewById<EditText>(R.id.et_phone), "13912345678")
+        tap(add.findViewById<View>(R.id.btn_save))
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast())
 
-        add.findViewById<View>(R.id.ll_address).performClick()
+        tap(add.findViewById<View>(R.id.ll_address))
         idleUntil(500) { false }
         val picker = add.supportFragmentManager.findFragmentByTag("region") as RegionPickerDialog
         val districts = picker.requireView().findViewById<NumberPicker>(R.id.picker_district)
         assertTrue(idleUntil { districts.displayedValues?.isNotEmpty() == true && districts.displayedValues[0].isNotEmpty() })
-        picker.requireView().findViewById<View>(R.id.ll_confirm).performClick()
-        add.findViewById<EditText>(R.id.et_phone).setText("1391234567")
-        add.findViewById<View>(R.id.btn_save).performClick()
+        tap(picker.requireView().findViewById<View>(R.id.ll_confirm))
+        type(add.findViewById<EditText>(R.id.et_phone), "1391234567")
+        tap(add.findViewById<View>(R.id.btn_save))
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast())
         assertFalse(add.isFinishing)
         assertEquals("[]", serverAddresses())

@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
+import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** J6/J7: a third-party login (through the UMeng stand-in) binds a phone once, then logs straight in. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +28,7 @@ class BindPhoneActivityTest {
 
     private fun wechatLogin(): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.ivWechat.performClick()
+        tap(login.binding.ivWechat)
         assertTrue(idleUntil { login.isFinishing })
         return login
     }
@@ -39,17 +41,17 @@ class BindPhoneActivityTest {
         val login = wechatLogin()
         assertFalse(SpUtils.getInstance().getValue("login", false))
         val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        bind.binding.etInput.setText(phone)
-        bind.binding.llGetCode.performClick()
+        type(bind.binding.etInput, phone)
+        tap(bind.binding.llGetCode)
         assertTrue(idleUntil { bind.binding.llCodePage.visibility == View.VISIBLE })
         val code = StubServer.lastSmsCode(phone)!!
-        bind.binding.etCodeInput.setText((code.toInt() xor 1).toString())
-        bind.binding.llSubmit.performClick()
+        type(bind.binding.etCodeInput, (code.toInt() xor 1).toString())
+        tap(bind.binding.llSubmit)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误或已过期" })
         assertFalse(bind.isFinishing)
 
-        bind.binding.etCodeInput.setText(code)
-        bind.binding.llSubmit.performClick()
+        type(bind.binding.etCodeInput, code)
+        tap(bind.binding.llSubmit)
         assertTrue(idleUntil { bind.isFinishing })
         assertTrue(SpUtils.getInstance().getValue("login", false))
         assertEquals(phone, SpUtils.getInstance().getValue("phoneNumber", ""))

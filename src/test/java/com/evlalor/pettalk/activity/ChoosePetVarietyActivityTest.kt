@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.evlalor.pettalk.tap
 
 @RunWith(RobolectricTestRunner::class)
 class ChoosePetVarietyActivityTest {
@@ -61,23 +62,23 @@ class ChoosePetVarietyActivityTest {
         val hot = allRows(list)[0].findViewById<RecyclerView>(R.id.rv_hot)
         assertEquals(listOf("英国短毛猫", "布偶猫"), texts(hot, R.id.tv_cat_name))
         assertEquals(listOf("B:布偶猫", "X:暹罗猫", "Y:英国短毛猫", "Z:中华田园猫"), letters(list))
-        allRows(hot)[1].performClick()
-        screen.binding.llConfirm.performClick()
+        tap(allRows(hot)[1])
+        tap(screen.binding.llConfirm)
         assertEquals(listOf("1 喵星人 102 布偶猫"), chosen)
 
         // dogs, searched, then picked from the A–Z list
         val second = open()
         val list2 = second.binding.rvContent
         assertTrue(idleUntil { list2.adapter!!.itemCount == 5 })
-        allRows(list2)[0].findViewById<View>(R.id.ll_dog).performClick()
+        tap(allRows(list2)[0].findViewById<View>(R.id.ll_dog))
         assertTrue(idleUntil { letters(list2).firstOrNull() == "B:边境牧羊犬" })
         assertEquals(listOf("金毛寻回犬", "柯基"), texts(allRows(list2)[0].findViewById(R.id.rv_hot), R.id.tv_cat_name))
         val search = allRows(list2)[0].findViewById<EditText>(R.id.et_input)
         search.setText("柯")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(idleUntil { letters(list2) == listOf("K:柯基") })
-        allRows(allRows(list2)[1].findViewById(R.id.rv_breed_item))[0].performClick()
-        second.binding.llConfirm.performClick()
+        tap(allRows(allRows(list2)[1].findViewById(R.id.rv_breed_item))[0])
+        tap(second.binding.llConfirm)
         assertEquals("2 汪星人 202 柯基", chosen.last())
         assertTrue(second.isFinishing)
     }

@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** The device list's row named [name], once the list has loaded. */
 internal fun deviceRow(rv: RecyclerView, name: String): View {
@@ -44,7 +46,7 @@ internal fun deviceRow(rv: RecyclerView, name: String): View {
 /** Opens the device named [name] from DeviceHomeActivity, as a user does, and returns the screen it opens. */
 internal fun <T : Activity> openDevice(name: String, screen: Class<T>): T {
     val home = Robolectric.buildActivity(DeviceHomeActivity::class.java).setup().get()
-    deviceRow(home.findViewById(R.id.rv_device), name).performClick()
+    tap(deviceRow(home.findViewById(R.id.rv_device), name))
     return Robolectric.buildActivity(screen, shadowOf(home).nextStartedActivity).setup().get()
 }
 
@@ -61,7 +63,7 @@ class DeviceHomeActivityTest {
         val water = deviceRow(rv, "智能饮水机")
         assertEquals("ON", water.findViewById<TextView>(R.id.tv_device_status).text)
 
-        water.findViewById<SwitchButton>(R.id.sw_device).performClick()
+        tap(water.findViewById<SwitchButton>(R.id.sw_device))
         val id = home.deviceList.first { it.name == "智能饮水机" }.deviceId
         assertTrue(idleUntil {
             runBlocking { NetRepository.instance.deviceService.getDeviceDetail(DeviceDetailReq(id)).data.switchStatus } == 0
@@ -69,9 +71,9 @@ class DeviceHomeActivityTest {
         controller.pause().resume()
         assertTrue(idleUntil { deviceRow(rv, "智能饮水机").findViewById<TextView>(R.id.tv_device_status).text == "OFF" })
 
-        deviceRow(rv, "智能饮水机").performClick()
+        tap(deviceRow(rv, "智能饮水机"))
         assertEquals(DeviceWaterDispensorActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
-        deviceRow(rv, "智能喂食器").performClick()
+        tap(deviceRow(rv, "智能喂食器"))
         assertEquals(DeviceSmartFeederActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
@@ -80,13 +82,13 @@ class DeviceHomeActivityTest {
         Session.login("13940000602")
         val home = Robolectric.buildActivity(DeviceHomeActivity::class.java).setup().get()
         // Bluetooth/Wi-Fi: the rationale first; declining it tells the user to grant them.
-        home.findViewById<View>(R.id.tv_add_device).performClick()
+        tap(home.findViewById<View>(R.id.tv_add_device))
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "请先授予权限" })
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        home.findViewById<View>(R.id.iv_scan_qrcode).performClick()
+        tap(home.findViewById<View>(R.id.iv_scan_qrcode))
         assertEquals(ScanQRcodeActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
@@ -99,19 +101,19 @@ class DeviceHomeActivityTest {
         var saved: Pair<String, String>? = null
         val input = WifiInputBottomSheetDialog(home, home.supportFragmentManager) { name, password -> saved = name to password }
         input.show()
-        input.findViewById<View>(R.id.btn_save)!!.performClick()
+        tap(input.findViewById<View>(R.id.btn_save)!!)
         assertEquals("请选择Wi-Fi网络", ShadowToast.getTextOfLatestToast())
 
-        input.findViewById<View>(R.id.tv_wifi)!!.performClick()
+        tap(input.findViewById<View>(R.id.tv_wifi)!!)
         val list = ShadowDialog.getLatestDialog()
         val rv = list.findViewById<RecyclerView>(R.id.rv)
         assertTrue(idleUntil { rv.adapter!!.itemCount == 2 })
-        rowAt(rv, 1).performClick()
+        tap(rowAt(rv, 1))
         assertEquals("Office", input.findViewById<TextView>(R.id.tv_wifi)!!.text.toString())
-        input.findViewById<View>(R.id.btn_save)!!.performClick()
+        tap(input.findViewById<View>(R.id.btn_save)!!)
         assertEquals("请输入Wi-Fi密码", ShadowToast.getTextOfLatestToast())
-        input.findViewById<EditText>(R.id.et_passwod)!!.setText("secret88")
-        input.findViewById<View>(R.id.btn_save)!!.performClick()
+        type(input.findViewById<EditText>(R.id.et_passwod)!!, "secret88")
+        tap(input.findViewById<View>(R.id.btn_save)!!)
         assertEquals("Office" to "secret88", saved)
     }
 }

@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** J69 renaming and unbinding a device. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,16 +26,16 @@ class DeviceInfoActivityTest {
 
     private fun openInfo(): Pair<DeviceInfoActivity, String> {
         val feeder = openDevice("智能喂食器", DeviceSmartFeederActivity::class.java)
-        feeder.findViewById<View>(R.id.iv_edit).performClick()
+        tap(feeder.findViewById<View>(R.id.iv_edit))
         val info = next(feeder, DeviceInfoActivity::class.java)
         assertTrue(idleUntil { info.findViewById<TextView>(R.id.tv_name).text == "智能喂食器" })
         return info to (feeder.intent.getSerializableExtra("data") as DeviceList).deviceId
     }
 
     private fun rename(info: DeviceInfoActivity, name: String) {
-        info.findViewById<View>(R.id.ll_rename).performClick()
+        tap(info.findViewById<View>(R.id.ll_rename))
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_content).setText(name)
+        type(ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_content), name)
         confirmDialog()
     }
 
@@ -45,7 +47,7 @@ class DeviceInfoActivityTest {
         assertTrue(idleUntil { detail(id).name == "客厅喂食器" })
         assertTrue(idleUntil { info.findViewById<TextView>(R.id.tv_name).text == "客厅喂食器" })
 
-        info.findViewById<View>(R.id.btn_remove_device).performClick()
+        tap(info.findViewById<View>(R.id.btn_remove_device))
         confirmDialog()
         val home = next(info, DeviceHomeActivity::class.java)
         assertTrue(runBlocking { cloud.getDeviceList(DeviceListReq(1, 20)).data.records }.none { it.deviceId == id })

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.evlalor.pettalk.tap
 
 /** J70 the pet locator: opened from the device list, the map follows the location fix. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +28,7 @@ class DeviceLocatorHomeActivityTest {
             val home = Robolectric.buildActivity(DeviceHomeActivity::class.java).setup().get()
             val row = deviceRow(home.findViewById<RecyclerView>(R.id.rv_device), "宠物定位器")
             assertEquals(R.mipmap.ic_locator, shadowOf(row.findViewById<ImageView>(R.id.iv_device).drawable).createdFromResId)
-            row.performClick()
+            tap(row)
             val locator = next(home, DeviceLocatorHomeActivity::class.java)
             val map = locator.findViewById<MapView>(R.id.bmapView).map
             assertTrue(idleUntil { map.locationData != null })
@@ -35,7 +36,7 @@ class DeviceLocatorHomeActivityTest {
             assertEquals(121.4737, map.mapStatus.target.longitude, 1e-9)
             assertEquals(15f, map.mapStatus.zoom)
 
-            locator.findViewById<View>(R.id.iv_expanded_closed).performClick()
+            tap(locator.findViewById<View>(R.id.iv_expanded_closed))
             assertEquals(View.GONE, locator.findViewById<View>(R.id.ll_expand).visibility)
         } finally {
             System.clearProperty("pettalk.location")

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import com.evlalor.pettalk.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.evlalor.pettalk.tap
 
 /** The operation tips screen, started as its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,7 +19,7 @@ class DeviceOperationTipsActivityTest {
     fun theTipsScreenShowsItsTitle() {
         val tips = Robolectric.buildActivity(DeviceOperationTipsActivity::class.java).setup().get()
         assertEquals("操作说明", tips.findViewById<View>(R.id.inc_title).findViewById<TextView>(R.id.title).text)
-        tips.findViewById<View>(R.id.iv_back).performClick()
+        tap(tips.findViewById<View>(R.id.iv_back))
         assertTrue(tips.isFinishing)
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.tap
 
 /** The device cloud as the server holds it (test reads, through the app's own service). */
 internal val cloud get() = NetRepository.instance.deviceService
@@ -37,7 +38,7 @@ internal fun myDevice(name: String): DeviceList =
 /** Confirms the latest ConfirmDialog / ConfirmEditDialog. */
 internal fun confirmDialog() {
     assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-    ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+    tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm))
 }
 
 /** J62 feed now and the next planned meal; J63 feeder settings. */
@@ -55,8 +56,8 @@ class DeviceSmartFeederActivityTest {
 
         val portions = feeder.findViewById<RecyclerView>(R.id.rv_feed)
         assertTrue(idleUntil { portions.measure(0, 0); portions.layout(0, 0, 4000, 1000); portions.childCount > 2 })
-        portions.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        feeder.findViewById<View>(R.id.btn_manual_feed).performClick()
+        tap(portions.findViewHolderForAdapterPosition(2)!!.itemView)
+        tap(feeder.findViewById<View>(R.id.btn_manual_feed))
         assertTrue(idleUntil {
             runBlocking { cloud.getScheduleRecord(ScheduleRecordReq(id, 1, 10)).data.records.firstOrNull()?.feedNum } == 3
         })
@@ -68,7 +69,7 @@ class DeviceSmartFeederActivityTest {
         val id = myDevice("智能喂食器").deviceId
         runBlocking { cloud.sendDeviceCommand(DeviceCommandReq(mutableListOf(Command("switch", false)), id)) }
         val feeder = openDevice("智能喂食器", DeviceSmartFeederActivity::class.java)
-        feeder.findViewById<View>(R.id.btn_manual_feed).performClick()
+        tap(feeder.findViewById<View>(R.id.btn_manual_feed))
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "操作失败" })
         assertTrue(runBlocking { cloud.getScheduleRecord(ScheduleRecordReq(id, 1, 10)).data.records.isEmpty() })
     }
@@ -78,16 +79,16 @@ class DeviceSmartFeederActivityTest {
         Session.login("13940000631")
         val feeder = openDevice("智能喂食器", DeviceSmartFeederActivity::class.java)
         val id = (feeder.intent.getSerializableExtra("data") as DeviceList).deviceId
-        feeder.findViewById<View>(R.id.iv_setting).performClick()
+        tap(feeder.findViewById<View>(R.id.iv_setting))
         val settings = Robolectric.buildActivity(DeviceSmartFeederSettingActivity::class.java, shadowOf(feeder).nextStartedActivity)
             .setup().get()
         val light = settings.findViewById<SwitchButton>(R.id.switch_status_light)
         val slow = settings.findViewById<SwitchButton>(R.id.switch_slow_feed)
         assertTrue(idleUntil { light.isChecked })
 
-        slow.performClick()
+        tap(slow)
         assertTrue(idleUntil { detail(id).properties!!.petFeederEntity!!.slowFeed == 1 })
-        settings.findViewById<View>(R.id.tv_reset).performClick()
+        tap(settings.findViewById<View>(R.id.tv_reset))
         confirmDialog()
         assertTrue(idleUntil { detail(id).properties!!.petFeederEntity!!.slowFeed == 0 })
         assertTrue(idleUntil { !slow.isChecked })

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.evlalor.pettalk.tap
 
 /** J67 controlling a water dispenser; J68 its settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,13 +31,13 @@ class DeviceWaterDispensorActivityTest {
         assertTrue(idleUntil { text(water, R.id.tv_filter_remain_days) == "滤芯剩余30天" })
         assertEquals("持续出水", text(water, R.id.tv_mode))
 
-        water.findViewById<View>(R.id.ll_mode).performClick()
+        tap(water.findViewById<View>(R.id.ll_mode))
         assertTrue(idleUntil { water.supportFragmentManager.findFragmentByTag("mode")?.view != null })
-        (water.supportFragmentManager.findFragmentByTag("mode") as DialogFragment).requireView().findViewById<View>(R.id.tv_interval_mode).performClick()
+        tap((water.supportFragmentManager.findFragmentByTag("mode") as DialogFragment).requireView().findViewById<View>(R.id.tv_interval_mode))
         assertTrue(idleUntil { detail(id).properties!!.waterAttributeEntity!!.mode == "interval" })
         assertTrue(idleUntil { text(water, R.id.tv_mode) == "间歇出水" })
 
-        water.findViewById<View>(R.id.ll_power).performClick()
+        tap(water.findViewById<View>(R.id.ll_power))
         assertTrue(idleUntil { detail(id).switchStatus == 0 })
         assertTrue(idleUntil { water.deviceDetail.switchStatus == 0 })
         assertEquals(R.mipmap.ic_off_grey, shadowOf(water.findViewById<ImageView>(R.id.iv_power).drawable).createdFromResId)
@@ -48,19 +49,19 @@ class DeviceWaterDispensorActivityTest {
         val water = openDevice("智能饮水机", DeviceWaterDispensorActivity::class.java)
         val id = (water.intent.getSerializableExtra("data") as DeviceList).deviceId
         assertTrue(idleUntil { text(water, R.id.tv_filter_remain_days) == "滤芯剩余30天" })
-        water.findViewById<View>(R.id.ll_setting).performClick()
+        tap(water.findViewById<View>(R.id.ll_setting))
         val settings = next(water, DeviceSettingActivity::class.java)
         assertTrue(idleUntil { text(settings, R.id.filter_reminder_value) == "30天" })
 
-        settings.findViewById<View>(R.id.filter_reminder_value).performClick()
+        tap(settings.findViewById<View>(R.id.filter_reminder_value))
         val sheet = WeightPickerBottomSheetDialog.getInstance()
         assertTrue(idleUntil { sheet.view != null })
         scroll(sheet.requireView().findViewById(R.id.wheel_weight), 4)
-        sheet.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        tap(sheet.requireView().findViewById<View>(R.id.ll_confirm))
         assertTrue(idleUntil { detail(id).properties!!.waterAttributeEntity!!.filterLife == 5 })
         assertEquals("5天", text(settings, R.id.filter_reminder_value))
 
-        settings.findViewById<View>(R.id.filter_reset_icon).performClick()
+        tap(settings.findViewById<View>(R.id.filter_reset_icon))
         confirmDialog()
         assertTrue(idleUntil { detail(id).properties!!.waterAttributeEntity!!.filterDays == 5 })
     }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.tap
 
 /** J43: the daily sign-in and the points tasks. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,16 +36,16 @@ class EarnPointsActivityTest {
         val tasks = screen.findViewById<RecyclerView>(R.id.rv_rule)
         tasks.measure(0, 0); tasks.layout(0, 0, 1000, 4000)
         assertTrue(ShopSetup.texts(tasks).contains("发布图文"))
-        tasks.getChildAt(1).findViewById<View>(R.id.ll_sign_ivtxt).performClick()
+        tap(tasks.getChildAt(1).findViewById<View>(R.id.ll_sign_ivtxt))
         assertEquals(PublishActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
-        screen.findViewById<View>(R.id.ll_sign).performClick()
+        tap(screen.findViewById<View>(R.id.ll_sign))
         assertTrue(idleUntil { screen.findViewById<View>(R.id.ll_was_sign).visibility == View.VISIBLE })
         assertEquals("1", screen.findViewById<TextView>(R.id.tv_sign_day).text.toString())
         assertTrue(DialogSignSuccess.getInstance().isAdded)
         assertEquals(105, ShopSetup.balance())
 
-        other.findViewById<View>(R.id.ll_sign).performClick()
+        tap(other.findViewById<View>(R.id.ll_sign))
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "今天已经签到过了" })
         assertEquals(105, ShopSetup.balance())
     }

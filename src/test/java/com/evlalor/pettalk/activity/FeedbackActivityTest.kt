@@ -12,6 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** J74 send feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +27,9 @@ class FeedbackActivityTest {
 
     private fun submit(content: String, phone: String): FeedbackActivity {
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
-        feedback.binding.etInputContent.setText(content)
-        feedback.binding.etInputPhone.setText(phone)
-        feedback.binding.llSubmit.performClick()
+        type(feedback.binding.etInputContent, content)
+        type(feedback.binding.etInputPhone, phone)
+        tap(feedback.binding.llSubmit)
         return feedback
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.tap
 
 /** Server-side setup for the shop tests, through the app's own service. */
 object ShopSetup {
@@ -69,7 +70,7 @@ class GoodsDetailActivityTest {
     }
 
     private fun skuDialog(detail: GoodsDetailActivity): View {
-        detail.findViewById<View>(R.id.button_exchange).performClick()
+        tap(detail.findViewById<View>(R.id.button_exchange))
         idleUntil(1000) { false }
         val dialog = detail.supportFragmentManager.findFragmentByTag("MyBottomSheetDialog") as GoodsSkuBottomSheetDialog
         return dialog.requireView()
@@ -86,7 +87,7 @@ class GoodsDetailActivityTest {
         assertEquals(1, (detail.findViewById<ViewGroup>(R.id.xBanner).getChildAt(0) as ViewPager).adapter!!.count)
         assertTrue(detail.findViewById<TextView>(R.id.tv_comment_num).text.startsWith("商品评价("))
 
-        detail.findViewById<View>(R.id.ll_comment).performClick()
+        tap(detail.findViewById<View>(R.id.ll_comment))
         val reviews = Robolectric.buildActivity(OrderCommentsListActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val rv = reviews.findViewById<RecyclerView>(R.id.rv_comment)
         assertTrue(idleUntil { (rv.adapter?.itemCount ?: 0) > 0 })
@@ -103,23 +104,23 @@ class GoodsDetailActivityTest {
 
         // no address chosen yet: the address list opens for a result
         var sku = skuDialog(detail)
-        sku.findViewById<View>(R.id.btnPlus).performClick()
-        sku.findViewById<View>(R.id.button_exchange).performClick()
+        tap(sku.findViewById<View>(R.id.btnPlus))
+        tap(sku.findViewById<View>(R.id.button_exchange))
         val pick = shadowOf(detail).nextStartedActivity
         assertEquals(AddressListActivity::class.java.name, pick.component!!.className)
         val list = Robolectric.buildActivity(AddressListActivity::class.java, pick).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.rv_address)
         assertTrue(idleUntil { rv.adapter?.itemCount == 1 })
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        rv.getChildAt(0).findViewById<View>(R.id.rl_item_bg).performClick()
-        list.findViewById<View>(R.id.btn_confirm).performClick()
+        tap(rv.getChildAt(0).findViewById<View>(R.id.rl_item_bg))
+        tap(list.findViewById<View>(R.id.btn_confirm))
         assertTrue(list.isFinishing)
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).resultIntent)
         assertTrue(detail.findViewById<TextView>(R.id.tv_address).text.contains("张三"))
 
         sku = skuDialog(detail)
         assertEquals("2", sku.findViewById<TextView>(R.id.tvQuantity).text.toString())
-        sku.findViewById<View>(R.id.button_exchange).performClick()
+        tap(sku.findViewById<View>(R.id.button_exchange))
         assertTrue(idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
         val confirmIntent = shadowOf(detail).nextStartedActivity
         assertEquals(OrderConfirmActivity::class.java.name, confirmIntent.component!!.className)
@@ -127,7 +128,7 @@ class GoodsDetailActivityTest {
         val confirm = Robolectric.buildActivity(OrderConfirmActivity::class.java, confirmIntent).setup().get()
         assertTrue(idleUntil { confirm.findViewById<TextView>(R.id.tv_total_points).text == "100" })
         assertTrue(confirm.findViewById<TextView>(R.id.tv_address).text.contains("体育西路1号"))
-        confirm.findViewById<View>(R.id.btn_exchange).performClick()
+        tap(confirm.findViewById<View>(R.id.btn_exchange))
         assertTrue(idleUntil { shadowOf(confirm).peekNextStartedActivity() != null })
         val tabs = shadowOf(confirm).nextStartedActivity
         assertEquals(OrderTabActivity::class.java.name, tabs.component!!.className)
@@ -138,11 +139,11 @@ class GoodsDetailActivityTest {
     fun tooFewPointsIsRefusedWithTheServersMessage() {
         Session.login("13910000003")
         val detail = open(1)
-        detail.findViewById<View>(R.id.ll_address).performClick()
+        tap(detail.findViewById<View>(R.id.ll_address))
         shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivity, Activity.RESULT_OK,
             Intent().putExtra("data", AddressResp(ShopSetup.address(), "广东省 广州市 天河区", 440000, 440100, 440106,
                 "体育西路1号", "家", "张三", "13800138000", 1, "")))
-        skuDialog(detail).findViewById<View>(R.id.button_exchange).performClick()
+        tap(skuDialog(detail).findViewById<View>(R.id.button_exchange))
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast()?.contains("积分不足") == true })
         assertEquals(100, ShopSetup.balance())
     }

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.evlalor.pettalk.tap
 
 @RunWith(RobolectricTestRunner::class)
 class GroupDetailActivityTest {
@@ -34,7 +35,7 @@ class GroupDetailActivityTest {
         val screen = detail(groupId)
         assertEquals(setOf("用户0070", "用户0071"), rows(screen.findViewById<RecyclerView>(R.id.rv)).map { it.single() }.toSet())
         assertEquals("退出群聊", screen.findViewById<TextView>(R.id.tv_exit).text.toString())
-        screen.findViewById<View>(R.id.ll_exit).performClick()
+        tap(screen.findViewById<View>(R.id.ll_exit))
         assertTrue(toastIs("已退出群聊"))
         assertTrue(screen.isFinishing && chat.isFinishing)
         assertEquals(emptyList<String>(), groups())
@@ -47,7 +48,7 @@ class GroupDetailActivityTest {
         val (groupId, _) = group("13920000072", "13920000073", "猫咪互助群")
         val screen = detail(groupId)
         assertEquals("解散群聊", screen.findViewById<TextView>(R.id.tv_exit).text.toString())
-        screen.findViewById<View>(R.id.ll_exit).performClick()
+        tap(screen.findViewById<View>(R.id.ll_exit))
         assertTrue(toastIs("群聊已解散"))
         assertTrue(screen.isFinishing)
         assertEquals(emptyList<String>(), groups())

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.evlalor.pettalk.tap
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
@@ -24,7 +25,7 @@ class LaunchActivityTest {
     fun firstRunAsksForAgreementThenOpensMain() {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         val dialog = privacyDialog()!!
-        dialog.findViewById<TextView>(R.id.tv_agree).performClick()
+        tap(dialog.findViewById<TextView>(R.id.tv_agree))
         assertTrue(PrefsHelper.getBoolean("first_install", false))
         assertTrue(idleUntil { launch.isFinishing })
         assertEquals(MainActivity::class.java.name, shadowOf(launch).nextStartedActivity.component!!.className)
@@ -33,7 +34,7 @@ class LaunchActivityTest {
     @Test
     fun disagreeingClosesWithoutStoringTheFlag() {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        privacyDialog()!!.findViewById<TextView>(R.id.tv_disagree).performClick()
+        tap(privacyDialog()!!.findViewById<TextView>(R.id.tv_disagree))
         assertTrue(launch.isFinishing)
         assertFalse(PrefsHelper.getBoolean("first_install", false))
         assertNull(shadowOf(launch).nextStartedActivity)

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
+import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** Calls the stand-in server as the app would with [token]: the whole answer (code, msg, data). */
 internal fun serverCall(path: String, token: String): JsonObject {
@@ -59,17 +61,17 @@ class LoginActivityTest {
         Session.clear()
         val phone = "13970000001"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.llLogin.performClick()
+        tap(main.binding.llLogin)
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        login.binding.etInput.setText(phone)
-        login.binding.llSubmit.performClick()
+        type(login.binding.etInput, phone)
+        tap(login.binding.llSubmit)
         assertTrue(idleUntil { login.binding.llPageInputCode.visibility == View.VISIBLE })
         assertEquals("验证码已发送至139****0001", login.binding.tvCodeTip.text.toString())
 
         val code = StubServer.lastSmsCode(phone)!!
         deliverSms("验证码 $code，5分钟内有效")
         assertEquals(code, login.binding.etCodeInput.text.toString())
-        login.binding.llSubmit.performClick()
+        tap(login.binding.llSubmit)
         assertTrue(idleUntil { login.isFinishing })
 
         val sp = SpUtils.getInstance()
@@ -85,18 +87,18 @@ class LoginActivityTest {
     fun emptyPhoneOrWrongCodeIsRefused() {
         Session.clear()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.llSubmit.performClick()
+        tap(login.binding.llSubmit)
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, login.binding.llPageInputCode.visibility)
 
         val phone = "13970000002"
-        login.binding.etInput.setText(phone)
-        login.binding.llSubmit.performClick()
+        type(login.binding.etInput, phone)
+        tap(login.binding.llSubmit)
         assertTrue(idleUntil { login.binding.llPageInputCode.visibility == View.VISIBLE })
-        login.binding.llSubmit.performClick()
+        tap(login.binding.llSubmit)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "请输入验证码" })
-        login.binding.etCodeInput.setText((StubServer.lastSmsCode(phone)!!.toInt() xor 1).toString())
-        login.binding.llSubmit.performClick()
+        type(login.binding.etCodeInput, (StubServer.lastSmsCode(phone)!!.toInt() xor 1).toString())
+        tap(login.binding.llSubmit)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误或已过期" })
         assertFalse(login.isFinishing)
         assertFalse(SpUtils.getInstance().getValue("login", false))

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.security.MessageDigest
+import com.evlalor.pettalk.tap
 
 /** J2 the update check at start, and the drawer's J8 log out and J71 clear the cache. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class MainActivityTest {
         Session.login("13970000601")
         val oldToken = token()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.llLogout.performClick()
+        tap(main.binding.llLogout)
         assertTrue(idleUntil { !SpUtils.getInstance().getValue("login", false) })
         assertEquals("", token())
         assertEquals(View.VISIBLE, main.binding.llLoginTip.visibility)
@@ -51,7 +52,7 @@ class MainActivityTest {
         cached.writeBytes(ByteArray(3072))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals("3.00KB", main.binding.tvCacheSize.text.toString())
-        main.binding.llClear.performClick()
+        tap(main.binding.llClear)
         assertFalse(cached.exists())
         assertEquals("", main.binding.tvCacheSize.text.toString())
     }

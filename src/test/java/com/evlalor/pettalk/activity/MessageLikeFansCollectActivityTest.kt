@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.evlalor.pettalk.tap
 
 @RunWith(RobolectricTestRunner::class)
 class MessageLikeFansCollectActivityTest {
@@ -25,7 +26,7 @@ class MessageLikeFansCollectActivityTest {
     /** Taps row 0 and opens the screen it starts. */
     private fun openRow(screen: MessageLikeFansCollectActivity, rv: RecyclerView): List<String> {
         assertTrue(idleUntil { rv.findViewHolderForAdapterPosition(0) != null })
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(rv.findViewHolderForAdapterPosition(0)!!.itemView)
         var started: Intent? = null
         assertTrue(idleUntil { shadowOf(screen).nextStartedActivity?.also { started = it } != null })
         return texts(open<android.app.Activity>(started!!).window.decorView)

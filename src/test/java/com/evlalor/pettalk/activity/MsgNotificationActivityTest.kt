@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.evlalor.pettalk.tap
 
 /** J72 the notifications switch keeps its choice. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,7 +18,7 @@ class MsgNotificationActivityTest {
         Session.clear()
         val first = Robolectric.buildActivity(MsgNotificationActivity::class.java).setup()
         assertFalse(first.get().binding.switchToggle.isChecked)
-        first.get().binding.switchToggle.performClick()
+        tap(first.get().binding.switchToggle)
         assertTrue(SpUtils.getInstance().getValue("notice", false))
         first.pause().stop().destroy()
 

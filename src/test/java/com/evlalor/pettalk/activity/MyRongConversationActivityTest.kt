@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.evlalor.pettalk.tap
 
 /** A group [name] made by [phone] with the friend [member] (ids: group, member). */
 internal fun group(phone: String, member: String, name: String): Pair<Int, Int> {
@@ -32,7 +33,7 @@ class MyRongConversationActivityTest {
         Session.login("13920000060")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(idleUntil { IMCenter.getInstance().currentConnectionStatus == ConnectionStatus.CONNECTED })
-        main.findViewById<View>(R.id.txt_message).performClick()
+        tap(main.findViewById<View>(R.id.txt_message))
         val groups = main.supportFragmentManager.fragments
             .filterIsInstance<com.evlalor.pettalk.fragment.message.MessageFragment>().single().requireView().findViewById<RecyclerView>(R.id.rv)
         assertTrue(idleUntil { rows(groups) == listOf(listOf("猫友会", "2人")) })
@@ -47,7 +48,7 @@ class MyRongConversationActivityTest {
         val seen = history().single().asJsonObject
         assertEquals("今晚八点线上聊", seen["content"].asString)
 
-        views(chat.window.decorView).filterIsInstance<TextView>().single { it.text == "⋯" }.performClick()
+        tap(views(chat.window.decorView).filterIsInstance<TextView>().single { it.text == "⋯" })
         assertEquals(GroupDetailActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
     }
 }

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** Me ([phone]) and friends (mutual follows) with the given phones; their ids. */
 internal fun friends(phone: String, vararg others: String): List<Int> {
@@ -35,7 +37,7 @@ class NewGroupChatActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val screen = launch<NewGroupChatActivity> { NewGroupChatActivity.start(it) }
-        screen.findViewById<EditText>(R.id.et_input_group_chat_name).setText("周末遛狗群")
+        type(screen.findViewById<EditText>(R.id.et_input_group_chat_name), "周末遛狗群")
         val group = screen.findViewById<RecyclerView>(R.id.rv_group)
         clickInRow(group, 0)
         val picker = open<IMFriendsListActivity>(shadowOf(screen).nextStartedActivity)
@@ -45,11 +47,11 @@ class NewGroupChatActivityTest {
         assertEquals(listOf("用户0051", "用户0052"), rows(names).map { it.last() })
         clickInRow(names, 0, R.id.ll_checked)
         clickInRow(names, 1, R.id.ll_checked)
-        picker.findViewById<android.view.View>(R.id.ll_submit).performClick()
+        tap(picker.findViewById<android.view.View>(R.id.ll_submit))
         assertTrue(picker.isFinishing)
         assertEquals(listOf("用户0051", "用户0052", ""), rows(group).map { it.single() })
 
-        screen.findViewById<android.view.View>(R.id.ll_create).performClick()
+        tap(screen.findViewById<android.view.View>(R.id.ll_create))
         assertTrue(toastIs("群聊创建成功"))
         assertTrue(screen.isFinishing)
         val created = api { groupList(ReqGroupListBean("", 1, 10)) }.data.list.single()
@@ -60,7 +62,7 @@ class NewGroupChatActivityTest {
     fun aGroupNeedsAName() {
         Session.login("13920000053")
         val screen = launch<NewGroupChatActivity> { NewGroupChatActivity.start(it) }
-        screen.findViewById<android.view.View>(R.id.ll_create).performClick()
+        tap(screen.findViewById<android.view.View>(R.id.ll_create))
         assertTrue(toastIs("群名称不能为空"))
         assertEquals(0, api { groupList(ReqGroupListBean("", 1, 10)) }.data.total)
     }

@@ -11,7 +11,7 @@ import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
 import com.evlalor.pettalk.activity.OrderTabActivityTest.Companion.openTabs
 import com.evlalor.pettalk.activity.OrderTabActivityTest.Companion.rows
-import com.evlalor.pettalk.activity.OrderTabActivityTest.Companion.tap
+import com.evlalor.pettalk.activity.OrderTabActivityTest.Companion.tapAfterGuard
 import com.evlalor.pettalk.idleUntil
 import com.evlalor.pettalk.net.NetRepository
 import com.google.gson.Gson
@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.io.File
+import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** J41: reviewing a received order with a photo or a video, uploaded to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +42,7 @@ class OrderCommentActivityTest {
         val tabs = openTabs(4)
         val row = rows(tabs, 1)[0]
         assertEquals("去评价", row.findViewById<TextView>(R.id.tv_order_status_operate).text.toString())
-        tap(row.findViewById(R.id.tv_order_status_operate))
+        tapAfterGuard(row.findViewById(R.id.tv_order_status_operate))
         return tabs to Robolectric.buildActivity(OrderCommentActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
     }
 
@@ -51,7 +53,7 @@ class OrderCommentActivityTest {
         // the picker ignores a tap within 600 ms of its last one, timed by Robolectric's clock, which restarts each test
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        grid.getChildAt(0).findViewById<View>(R.id.iv_item).performClick()
+        tap(grid.getChildAt(0).findViewById<View>(R.id.iv_item))
         val media = LocalMedia().apply { path = file.path; mimeType = mime; fileName = file.name; duration = 5_000 }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
     }
@@ -71,14 +73,14 @@ class OrderCommentActivityTest {
         }.toByteArray())
         pick(screen, photo, "image/png")
 
-        screen.findViewById<View>(R.id.ll_publish).performClick()
+        tap(screen.findViewById<View>(R.id.ll_publish))
         assertEquals("请为商品评分", ShadowToast.getTextOfLatestToast())
         screen.findViewById<RatingBar>(R.id.ratingBar).rating = 4f
-        screen.findViewById<View>(R.id.ll_publish).performClick()
+        tap(screen.findViewById<View>(R.id.ll_publish))
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "发布的内容不能为空" })
 
-        screen.findViewById<EditText>(R.id.et_dynamic).setText("磨牙棒很耐咬")
-        screen.findViewById<View>(R.id.ll_publish).performClick()
+        type(screen.findViewById<EditText>(R.id.et_dynamic), "磨牙棒很耐咬")
+        tap(screen.findViewById<View>(R.id.ll_publish))
         assertTrue(idleUntil { screen.isFinishing })
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "发布成功" })
         val saved = comments(6)
@@ -97,8 +99,8 @@ class OrderCommentActivityTest {
         ShadowMediaMetadataRetriever.addFrame(screen, Uri.parse(video.path), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
         pick(screen, video, "video/mp4")
         screen.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
-        screen.findViewById<EditText>(R.id.et_dynamic).setText("剪得很顺手")
-        screen.findViewById<View>(R.id.ll_publish).performClick()
+        type(screen.findViewById<EditText>(R.id.et_dynamic), "剪得很顺手")
+        tap(screen.findViewById<View>(R.id.ll_publish))
         assertTrue(idleUntil { screen.isFinishing })
         val saved = comments(4)
         assertTrue(saved, saved.contains("uploads/video/play_14.mp4") && saved.contains("\"media_type\":2")

@@ -7,7 +7,7 @@ import com.evlalor.pettalk.Session
 import com.evlalor.pettalk.activity.OrderTabActivityTest.Companion.openTabs
 import com.evlalor.pettalk.activity.OrderTabActivityTest.Companion.rows
 import com.evlalor.pettalk.activity.OrderTabActivityTest.Companion.status
-import com.evlalor.pettalk.activity.OrderTabActivityTest.Companion.tap
+import com.evlalor.pettalk.activity.OrderTabActivityTest.Companion.tapAfterGuard
 import com.evlalor.pettalk.idleUntil
 import com.evlalor.pettalk.net.NetRepository
 import kotlinx.coroutines.runBlocking
@@ -18,13 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.evlalor.pettalk.tap
 
 /** J38 an order's detail and buying it again; J39 paying a pending order and J40 confirming receipt from its detail. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailActivityTest {
     private fun openDetail(tab: Int): OrderDetailActivity {
         val tabs = openTabs(tab)
-        rows(tabs, 1)[0].performClick()
+        tap(rows(tabs, 1)[0])
         return Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
     }
 
@@ -41,7 +42,7 @@ class OrderDetailActivityTest {
         assertTrue(text(detail, R.id.tv_address).contains("广东省广州市天河区体育西路1号"))
         assertTrue(text(detail, R.id.tv_order_info).contains("积分兑换"))
 
-        tap(detail.findViewById(R.id.tv_order_status_operate))
+        tapAfterGuard(detail.findViewById(R.id.tv_order_status_operate))
         val again = shadowOf(detail).nextStartedActivity
         assertEquals(GoodsDetailActivity::class.java.name, again.component!!.className)
         assertEquals(11, again.getIntExtra("data", 0))
@@ -53,7 +54,7 @@ class OrderDetailActivityTest {
         val id = ShopSetup.order(21, 0)
         val detail = openDetail(1)
         assertEquals("去兑换", text(detail, R.id.tv_order_status_operate))
-        tap(detail.findViewById<View>(R.id.tv_order_status_operate))
+        tapAfterGuard(detail.findViewById<View>(R.id.tv_order_status_operate))
         assertTrue(idleUntil { text(detail, R.id.tv_order_status) == "待发货" })
         assertEquals(1, status(id))
         assertEquals(50, ShopSetup.balance())
@@ -64,7 +65,7 @@ class OrderDetailActivityTest {
         Session.login("13910000012")
         val id = ShopSetup.order(111, 2)
         val detail = openDetail(3)
-        tap(detail.findViewById<View>(R.id.tv_order_status_operate))
+        tapAfterGuard(detail.findViewById<View>(R.id.tv_order_status_operate))
         assertTrue(idleUntil { text(detail, R.id.tv_order_status) == "已完成" })
         assertEquals("去评价", text(detail, R.id.tv_order_status_operate))
         assertEquals(3, status(id))

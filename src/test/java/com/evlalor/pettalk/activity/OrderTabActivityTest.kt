@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.tap
 
 /** Orders as OrderTabActivity lists them: J37 by status and search, J40 confirm receipt, J42 refund. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +45,9 @@ class OrderTabActivityTest {
         fun status(orderId: Int): Int = runBlocking { NetRepository.instance.service.getOrderInfo(orderId).data.order_status!! }
 
         /** Waits out the order buttons' guard against double taps (one second). */
-        fun tap(view: View) {
+        fun tapAfterGuard(view: View) {
             Thread.sleep(1000)
-            view.performClick()
+            tap(view)
         }
     }
 
@@ -66,7 +67,7 @@ class OrderTabActivityTest {
         tabs.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         val row = rows(tabs, 1)[0]
         assertEquals("去兑换", text(row, R.id.tv_order_status_operate))
-        tap(row.findViewById(R.id.tv_order_status_operate))
+        tapAfterGuard(row.findViewById(R.id.tv_order_status_operate))
         val confirm = shadowOf(tabs).nextStartedActivity
         assertEquals(OrderConfirmActivity::class.java.name, confirm.component!!.className)
         assertEquals(pending, confirm.getIntExtra("data", 0))
@@ -86,7 +87,7 @@ class OrderTabActivityTest {
         val tabs = openTabs(3)
         val row = rows(tabs, 1)[0]
         assertEquals("确认收货", text(row, R.id.tv_order_status_operate))
-        tap(row.findViewById(R.id.tv_order_status_operate))
+        tapAfterGuard(row.findViewById(R.id.tv_order_status_operate))
         rows(tabs, 0)
         assertEquals(3, status(shipped))
     }
@@ -96,16 +97,16 @@ class OrderTabActivityTest {
         Session.login("13910000009")
         val received = ShopSetup.order(111, 3)
         val tabs = openTabs(4)
-        rows(tabs, 1)[0].findViewById<View>(R.id.tv_refund).performClick()
+        tap(rows(tabs, 1)[0].findViewById<View>(R.id.tv_refund))
         val refund = Robolectric.buildActivity(OrderRefundActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
-        refund.findViewById<View>(R.id.btn_refund).performClick()
+        tap(refund.findViewById<View>(R.id.btn_refund))
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast())
 
         val reasons = refund.findViewById<RecyclerView>(R.id.rv_refund_reason)
         assertTrue(idleUntil { reasons.adapter?.itemCount == 3 })
         reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000)
-        reasons.getChildAt(1).findViewById<View>(R.id.ll_item).performClick()
-        refund.findViewById<View>(R.id.btn_refund).performClick()
+        tap(reasons.getChildAt(1).findViewById<View>(R.id.ll_item))
+        tap(refund.findViewById<View>(R.id.btn_refund))
         assertTrue(idleUntil { refund.isFinishing })
         assertEquals(5, status(received))
         // the list reloads: the order has left 待评价

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.tap
 
 /** Logs [phone] in, lets that user act through the app's own API service, and returns its id. */
 internal fun asUser(phone: String, act: suspend ApiService.() -> Unit = {}): Int {
@@ -74,7 +75,7 @@ internal fun clickInRow(rv: RecyclerView, index: Int, id: Int? = null) {
     val row = rv.findViewHolderForAdapterPosition(index)!!.itemView
     val view = if (id == null) row else row.findViewById<View>(id)
     assertTrue("not shown", view.isShown)
-    view.performClick()
+    tap(view)
 }
 
 internal fun toastIs(text: String) = idleUntil { ShadowToast.getTextOfLatestToast() == text }
@@ -117,11 +118,11 @@ class OtherUserInfoActivityTest {
         Session.login("13920000004")
         val screen = profile(other)
         assertEquals(listOf(R.id.ll_follow), shown(screen))
-        screen.findViewById<View>(R.id.ll_follow).performClick()
+        tap(screen.findViewById<View>(R.id.ll_follow))
         assertTrue(toastIs("关注成功"))
         assertEquals(listOf(R.id.ll_cancel_follows), shown(screen))
         assertEquals(2, relation(other))
-        screen.findViewById<View>(R.id.ll_cancel_follows).performClick()
+        tap(screen.findViewById<View>(R.id.ll_cancel_follows))
         assertTrue(toastIs("已取消关注"))
         assertEquals(listOf(R.id.ll_follow), shown(screen))
         assertEquals(1, relation(other))
@@ -134,11 +135,11 @@ class OtherUserInfoActivityTest {
         Session.login("13920000006")
         val screen = profile(fan)
         assertEquals(listOf(R.id.ll_follow_back), shown(screen))
-        screen.findViewById<View>(R.id.ll_follow_back).performClick()
+        tap(screen.findViewById<View>(R.id.ll_follow_back))
         assertTrue(toastIs("回关成功"))
         assertEquals(listOf(R.id.ll_cancel_friends), shown(screen))
         assertEquals(4, relation(fan))
-        screen.findViewById<View>(R.id.ll_cancel_friends).performClick()
+        tap(screen.findViewById<View>(R.id.ll_cancel_friends))
         assertTrue(toastIs("已解除好友关系"))
         assertEquals(listOf(R.id.ll_follow_back), shown(screen))
         assertEquals(3, relation(fan))
@@ -149,7 +150,7 @@ class OtherUserInfoActivityTest {
         val me = Session.login("13920000007")
         val screen = profile(me)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_pravite_message).visibility)
-        screen.findViewById<View>(R.id.ll_follow).performClick()
+        tap(screen.findViewById<View>(R.id.ll_follow))
         assertTrue(toastIs("不能关注自己"))
         assertEquals(listOf(R.id.ll_follow), shown(screen))
     }

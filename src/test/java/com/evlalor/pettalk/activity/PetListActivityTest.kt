@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.tap
 
 @RunWith(RobolectricTestRunner::class)
 class PetListActivityTest {
@@ -52,14 +53,14 @@ class PetListActivityTest {
 
         swipeLeft(rv.getChildAt(0))
         assertTrue(rv.getChildAt(0).scrollX > 0)
-        rv.getChildAt(0).findViewById<View>(R.id.iv_del).performClick()
+        tap(rv.getChildAt(0).findViewById<View>(R.id.iv_del))
         assertTrue(idleUntil { rv.childCount == 1 })
         assertEquals(listOf("旺财"), names(rv))
         assertEquals(screen.getString(R.string.delPetSuccess), ShadowToast.getTextOfLatestToast())
 
         // the last one: the list gives way to the empty view
         swipeLeft(rv.getChildAt(0))
-        rv.getChildAt(0).findViewById<View>(R.id.iv_del).performClick()
+        tap(rv.getChildAt(0).findViewById<View>(R.id.iv_del))
         assertTrue(idleUntil { rv.childCount == 0 })
         assertTrue(idleUntil { screen.binding.llEmpty.visibility == View.VISIBLE })
         assertEquals(View.GONE, screen.binding.llData.visibility)

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.evlalor.pettalk.tap
 
 /** J44 the points balance and history by kind and month; J45 the points rules, opened from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,13 +44,13 @@ class PointsActivityTest {
         assertTrue(ShopSetup.texts(spent).containsAll(listOf("兑换商品", "-50")))
 
         // last year has no points history
-        screen.findViewById<View>(R.id.ll_select_time).performClick()
+        tap(screen.findViewById<View>(R.id.ll_select_time))
         idleUntil(500) { false }
         val dialog = YearMonthBottomSheetDialog.getInstance().requireView()
         val year = (dialog.findViewById<ViewGroup>(R.id.wheel_date)).getChildAt(0) as NumberPicker
         year.value = year.value - 1
         shadowOf(year).onValueChangeListener.onValueChange(year, year.value + 1, year.value)
-        dialog.findViewById<View>(R.id.ll_confirm).performClick()
+        tap(dialog.findViewById<View>(R.id.ll_confirm))
         assertTrue(screen.findViewById<TextView>(R.id.tv_time).text.startsWith("${java.time.Year.now().value - 1} 年"))
         assertTrue(idleUntil { (0..2).all { page(screen, it).findViewById<View>(R.id.ll_no_data).visibility == View.VISIBLE } })
     }
@@ -58,7 +59,7 @@ class PointsActivityTest {
     fun rulesListTheTasksAndHowLongPointsLast() {
         Session.login("13910000017")
         val points = Robolectric.buildActivity(PointsActivity::class.java).setup().get()
-        points.findViewById<View>(R.id.tv_points_rule).performClick()
+        tap(points.findViewById<View>(R.id.tv_points_rule))
         val rules = Robolectric.buildActivity(IntegralRuleActivity::class.java, shadowOf(points).nextStartedActivity).setup().get()
         val rv = rules.findViewById<RecyclerView>(R.id.rv)
         assertTrue(idleUntil { rv.adapter?.itemCount == 6 })

@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** Posts [body] to the stand-in server's [path] as another client would; the answer. */
 internal fun post(path: String, vararg body: Pair<String, Any>): JsonObject {
@@ -50,8 +52,8 @@ internal fun views(v: View): List<View> =
 /** Types [text] into a conversation screen and sends it. */
 internal fun send(chat: android.app.Activity, text: String) {
     val all = views(chat.window.decorView)
-    all.filterIsInstance<EditText>().single().setText(text)
-    all.filterIsInstance<Button>().single { it.text == "发送" }.performClick()
+    type(all.filterIsInstance<EditText>().single(), text)
+    tap(all.filterIsInstance<Button>().single { it.text == "发送" })
     assertTrue(idleUntil { texts(chat.window.decorView).contains(text) })
 }
 
@@ -71,7 +73,7 @@ class PrivateChatConversationActivityTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(idleUntil { IMCenter.getInstance().currentConnectionStatus == ConnectionStatus.CONNECTED })
 
-        profile(other).findViewById<View>(R.id.ll_pravite_message).performClick()
+        tap(profile(other).findViewById<View>(R.id.ll_pravite_message))
         val chat = startedByApp<PrivateChatConversationActivity>("PrivateChatConversationActivity")
         assertTrue(texts(chat.window.decorView).contains("用户0020"))
         send(chat, "你好，周末一起遛狗吗")
@@ -92,7 +94,7 @@ class PrivateChatConversationActivityTest {
         assertTrue(idleUntil { IMCenter.getInstance().currentConnectionStatus == ConnectionStatus.CONNECTED })
         IMCenter.getInstance().disconnect()  // as leaving the friends list does
 
-        profile(other).findViewById<View>(R.id.ll_pravite_message).performClick()
+        tap(profile(other).findViewById<View>(R.id.ll_pravite_message))
         startedByApp<PrivateChatConversationActivity>("PrivateChatConversationActivity")
         assertEquals(ConnectionStatus.CONNECTED, IMCenter.getInstance().currentConnectionStatus)
     }

@@ -50,6 +50,8 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import java.util.Random
+import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** J31: publish a post from the centre button, with media picked in PictureSelector and a place. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,7 +144,7 @@ class PublishActivityTest {
         supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull()
 
     private fun click(root: View?, id: Int) {
-        root!!.findViewById<View>(id).performClick()
+        tap(root!!.findViewById<View>(id))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -213,8 +215,8 @@ class PublishActivityTest {
         assertTrue(idleUntil { text(publish, R.id.tv_select_address).startsWith("浙江省杭州市西湖区") })
         pick(publish, 0, 1)
         assertEquals(3, publish.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
-        publish.findViewById<EditText>(R.id.et_dynamic).setText("两只猫的午后")
-        row(publish.findViewById(R.id.rv_address), 0).performClick()
+        type(publish.findViewById<EditText>(R.id.et_dynamic), "两只猫的午后")
+        tap(row(publish.findViewById(R.id.rv_address), 0))
         click(publish.window.decorView, R.id.ll_publish)
 
         assertTrue(idleUntil { publish.isFinishing })
@@ -248,11 +250,11 @@ class PublishActivityTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val places = map.findViewById<RecyclerView>(R.id.rv)
         assertTrue(idleUntil { places.adapter!!.itemCount == 1 })
-        row(places, 0).performClick()
+        tap(row(places, 0))
         assertTrue(map.isFinishing)
         assertEquals("浙江省杭州市西湖区定位点北约150米", text(publish, R.id.tv_select_address))
 
-        publish.findViewById<EditText>(R.id.et_dynamic).setText("冲呀")
+        type(publish.findViewById<EditText>(R.id.et_dynamic), "冲呀")
         click(publish.window.decorView, R.id.ll_publish)
         assertTrue(idleUntil { publish.isFinishing })
         val post = myPosts().single()
@@ -277,9 +279,9 @@ class PublishActivityTest {
             assertFalse(publish.isFinishing)
         }
         publishSays("发布的内容不能为空")
-        publish.findViewById<EditText>(R.id.et_dynamic).setText("散步")
+        type(publish.findViewById<EditText>(R.id.et_dynamic), "散步")
         publishSays("详细地址不能为空")
-        publish.findViewById<EditText>(R.id.et_address).setText("江边步道")
+        type(publish.findViewById<EditText>(R.id.et_address), "江边步道")
         publishSays("省市区不能为空")
 
         click(publish.window.decorView, R.id.rl_input_address)

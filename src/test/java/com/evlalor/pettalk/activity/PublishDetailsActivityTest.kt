@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
+import com.evlalor.pettalk.tap
 
 /** J19, J21-J24, J26-J29 on the image post detail page, and its failure paths. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +77,7 @@ class PublishDetailsActivityTest {
         val discover = main.supportFragmentManager.fragments.filterIsInstance<CommunityOtherFragment>()
             .first { it.arguments?.getInt("type") == 1 }
         assertTrue(idleUntil { discover.postList.any { it.id == id } })
-        row(discover.requireView().findViewById(R.id.rv), discover.postList.indexOfFirst { it.id == id }).performClick()
+        tap(row(discover.requireView().findViewById(R.id.rv), discover.postList.indexOfFirst { it.id == id }))
         val page = open<PublishDetailsActivity>(main)
         assertTrue(idleUntil { page.list().adapter!!.itemCount == 2 })
         val header = row(page.list(), 0)
@@ -92,17 +93,17 @@ class PublishDetailsActivityTest {
         Session.login("13980000111")
         val id = post("点赞收藏")
         val page = details(id)
-        tap(page.findViewById(R.id.ll_like_body))
+        tapApart(page.findViewById(R.id.ll_like_body))
         assertEquals("1", page.text(R.id.tx_like_count))
         assertTrue(server(id).data.is_like)
-        tap(page.findViewById(R.id.ll_like_body))
+        tapApart(page.findViewById(R.id.ll_like_body))
         assertEquals("点赞", page.text(R.id.tx_like_count))
         assertFalse(server(id).data.is_like)
-        tap(page.findViewById(R.id.ll_collect_body))
+        tapApart(page.findViewById(R.id.ll_collect_body))
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast())
         assertEquals("1", page.text(R.id.tx_collect_count))
         assertEquals(1, server(id).data.total_collection)
-        tap(page.findViewById(R.id.ll_collect_body))
+        tapApart(page.findViewById(R.id.ll_collect_body))
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast())
         assertEquals("收藏", page.text(R.id.tx_collect_count))
         assertEquals(0, server(id).data.total_collection)
@@ -113,7 +114,7 @@ class PublishDetailsActivityTest {
         Session.login("13980000121")
         val id = post("评论我")
         val page = details(id)
-        tap(page.findViewById(R.id.ll_input_say))
+        tapApart(page.findViewById(R.id.ll_input_say))
         val input = open<EditInputActivity>(page)
         input.findViewById<EditText>(R.id.et_input).apply { setText("说点什么") }.onEditorAction(4)
         assertTrue(input.isFinishing)
@@ -122,10 +123,10 @@ class PublishDetailsActivityTest {
         assertEquals("1", page.text(R.id.tx_comment_count))
         assertEquals(2, page.list().adapter!!.itemCount)
         assertEquals("说点什么", serverComments(id).single().reply_content)
-        tap(row(page.list(), 1).findViewById(R.id.ll_like))
+        tapApart(row(page.list(), 1).findViewById(R.id.ll_like))
         assertEquals("1", row(page.list(), 1).findViewById<TextView>(R.id.tv_like_count).text.toString())
         assertTrue(serverComments(id).single().is_like)
-        tap(row(page.list(), 1).findViewById(R.id.ll_like))
+        tapApart(row(page.list(), 1).findViewById(R.id.ll_like))
         assertEquals("点赞", row(page.list(), 1).findViewById<TextView>(R.id.tv_like_count).text.toString())
         assertFalse(serverComments(id).single().is_like)
         row(page.list(), 1).performLongClick()
@@ -141,13 +142,13 @@ class PublishDetailsActivityTest {
         val id = post("别人的帖子")
         Session.login("13980000162")
         val page = details(id)
-        tap(page.findViewById(R.id.iv_share))
-        row(ShareBottomSheetDialog.getInstance().requireView().findViewById(R.id.rv), 4).performClick()
+        tapApart(page.findViewById(R.id.iv_share))
+        tap(row(ShareBottomSheetDialog.getInstance().requireView().findViewById(R.id.rv), 4))
         settle()
-        DialogTip.getInstance().requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        tap(DialogTip.getInstance().requireView().findViewById<View>(R.id.ll_confirm))
         settle()
         assertEquals("只能删除自己的帖子", ShadowToast.getTextOfLatestToast())
-        tap(page.findViewById(R.id.ll_input_say))
+        tapApart(page.findViewById(R.id.ll_input_say))
         val input = open<EditInputActivity>(page)
         input.findViewById<EditText>(R.id.et_input).apply { setText(" ") }.onEditorAction(4)
         settle()
@@ -157,9 +158,9 @@ class PublishDetailsActivityTest {
         Session.login("13980000161")
         runBlocking { service.deletePost(ReqDelPostBean(id)) }
         Session.login("13980000162")
-        tap(page.findViewById(R.id.ll_like_body))
+        tapApart(page.findViewById(R.id.ll_like_body))
         assertEquals("点赞", page.text(R.id.tx_like_count))
-        tap(page.findViewById(R.id.ll_collect_body))
+        tapApart(page.findViewById(R.id.ll_collect_body))
         assertEquals("收藏", page.text(R.id.tx_collect_count))
     }
 
@@ -169,11 +170,11 @@ class PublishDetailsActivityTest {
         val id = post("关注我")
         Session.login("13980000132")
         val page = details(id)
-        tap(row(page.list(), 0).findViewById(R.id.ll_follow))
+        tapApart(row(page.list(), 0).findViewById(R.id.ll_follow))
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast())
         assertEquals("已关注", row(page.list(), 0).findViewById<TextView>(R.id.tv_follow).text.toString())
         assertTrue(server(id).data.is_follow)
-        tap(row(page.list(), 0).findViewById(R.id.ll_follow))
+        tapApart(row(page.list(), 0).findViewById(R.id.ll_follow))
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast())
         assertFalse(server(id).data.is_follow)
     }
@@ -195,8 +196,8 @@ class PublishDetailsActivityTest {
         Session.login("13980000151")
         val id = post("分享我")
         val page = details(id)
-        tap(page.findViewById(R.id.iv_share))
-        row(ShareBottomSheetDialog.getInstance().requireView().findViewById(R.id.rv), 0).performClick()
+        tapApart(page.findViewById(R.id.iv_share))
+        tap(row(ShareBottomSheetDialog.getInstance().requireView().findViewById(R.id.rv), 0))
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "分享成功" })
         settle()
         assertEquals(1, server(id).data.total_share)
@@ -221,9 +222,9 @@ internal fun serverComments(postId: Int): List<ReqCommentLv1> = runBlocking {
 /** The delete sheet, then the confirm tip. */
 internal fun confirm() {
     settle()
-    DelBottomSheetDailog.getInstance().requireView().findViewById<View>(R.id.iv_del).performClick()
+    tap(DelBottomSheetDailog.getInstance().requireView().findViewById<View>(R.id.iv_del))
     settle()
-    DialogTip.getInstance().requireView().findViewById<View>(R.id.ll_confirm).performClick()
+    tap(DialogTip.getInstance().requireView().findViewById<View>(R.id.ll_confirm))
     settle()
 }
 
@@ -234,9 +235,9 @@ internal fun longPressBanner(header: View) {
 }
 
 /** A tap a person makes: apart enough from the last one for the app's fast-click guard. */
-internal fun tap(view: View) {
+internal fun tapApart(view: View) {
     Thread.sleep(550)
-    view.performClick()
+    tap(view)
     settle()
 }
 

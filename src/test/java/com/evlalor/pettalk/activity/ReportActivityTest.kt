@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** J30: report a post from the detail page's share sheet, with the reasons the screen asks for. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,20 +38,20 @@ class ReportActivityTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().also { opened.add(it) }.get()
         PublishDetailsActivity.start(host, id, 0, "OTHER", 0, 1)
         val details = open<PublishDetailsActivity>(host)
-        tap(details.findViewById(R.id.iv_share))
-        row(ShareBottomSheetDialog.getInstance().requireView().findViewById(R.id.rv), 5).performClick()
+        tapApart(details.findViewById(R.id.iv_share))
+        tap(row(ShareBottomSheetDialog.getInstance().requireView().findViewById(R.id.rv), 5))
         val report = open<ReportActivity>(details)
         val reasons = report.findViewById<RecyclerView>(R.id.rv)
         assertEquals(4, reasons.adapter!!.itemCount)
 
-        tap(report.findViewById(R.id.ll_publish))
+        tapApart(report.findViewById(R.id.ll_publish))
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast())
-        row(reasons, 0).findViewById<android.view.View>(R.id.ll_check).performClick()
-        row(reasons, 2).findViewById<android.view.View>(R.id.ll_check).performClick()
-        tap(report.findViewById(R.id.ll_publish))
+        tap(row(reasons, 0).findViewById<android.view.View>(R.id.ll_check))
+        tap(row(reasons, 2).findViewById<android.view.View>(R.id.ll_check))
+        tapApart(report.findViewById(R.id.ll_publish))
         assertEquals("请填写举报说明", ShadowToast.getTextOfLatestToast())
-        report.findViewById<EditText>(R.id.et_input_content).setText("虐待动物的内容")
-        tap(report.findViewById(R.id.ll_publish))
+        type(report.findViewById<EditText>(R.id.et_input_content), "虐待动物的内容")
+        tapApart(report.findViewById(R.id.ll_publish))
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast())
         assertTrue(report.isFinishing)
         assertEquals("您已举报过该内容", runBlocking { service.reportPost(ReqRepostBean(id, "1", "again")).msg })

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.tap
 
 /** The list's row at [position], once the list has it. */
 internal fun rowAt(rv: RecyclerView, position: Int): View {
@@ -47,9 +48,9 @@ class ScheduleEditActivityTest {
 
     private fun openEditor(): Pair<ScheduleEditActivity, String> {
         val feeder = openDevice("智能喂食器", DeviceSmartFeederActivity::class.java)
-        feeder.findViewById<View>(R.id.ll_plan).performClick()
+        tap(feeder.findViewById<View>(R.id.ll_plan))
         val list = next(feeder, ScheduleListActivity::class.java)
-        list.findViewById<View>(R.id.btn_confirm_top).performClick()
+        tap(list.findViewById<View>(R.id.btn_confirm_top))
         return next(list, ScheduleEditActivity::class.java) to (feeder.intent.getSerializableExtra("data") as DeviceList).deviceId
     }
 
@@ -60,16 +61,16 @@ class ScheduleEditActivityTest {
         scroll(edit.findViewById(R.id.picker_hour), 7)
         scroll(edit.findViewById(R.id.picker_minute), 30)
         val days = edit.findViewById<RecyclerView>(R.id.rv_address)
-        rowAt(days, 1).performClick() // 周一
-        rowAt(days, 3).performClick() // 周三
-        edit.findViewById<View>(R.id.ll_feed_quantity).performClick()
+        tap(rowAt(days, 1)) // 周一
+        tap(rowAt(days, 3)) // 周三
+        tap(edit.findViewById<View>(R.id.ll_feed_quantity))
         val sheet = WeightPickerBottomSheetDialog.getInstance()
         assertTrue(idleUntil { sheet.view != null })
         scroll(sheet.requireView().findViewById(R.id.wheel_weight), 4)
-        sheet.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        tap(sheet.requireView().findViewById<View>(R.id.ll_confirm))
         assertEquals("5", edit.findViewById<TextView>(R.id.tv_feed_quantity).text)
 
-        edit.findViewById<View>(R.id.tv_action).performClick()
+        tap(edit.findViewById<View>(R.id.tv_action))
         assertTrue(idleUntil { edit.isFinishing })
         val plan = runBlocking { cloud.getDeviceScheduleList(ScheduleListReq(id)).data }.single()
         assertEquals(listOf(7, 30, 5, 1, "Mon,Wed"), listOf(plan.hour, plan.minute, plan.foodNum, plan.isOpen, plan.week))
@@ -79,7 +80,7 @@ class ScheduleEditActivityTest {
     fun noDayChosenSendsNothing() {
         Session.login("13940000642")
         val (edit, id) = openEditor()
-        edit.findViewById<View>(R.id.tv_action).performClick()
+        tap(edit.findViewById<View>(R.id.tv_action))
         assertEquals("请选择重复日期", ShadowToast.getTextOfLatestToast())
         assertTrue(runBlocking { cloud.getDeviceScheduleList(ScheduleListReq(id)).data }.isEmpty())
     }

@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.evlalor.pettalk.tap
 
 /** J65 the feeder's plans: listed, switched off, deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,7 @@ class ScheduleListActivityTest {
             cloud.scheduleEdit(ScheduleAddReq(id, 3, 18, 45, 1, setOf("Sat")))
         }
         val feeder = openDevice("智能喂食器", DeviceSmartFeederActivity::class.java)
-        feeder.findViewById<View>(R.id.ll_plan).performClick()
+        tap(feeder.findViewById<View>(R.id.ll_plan))
         val list = next(feeder, ScheduleListActivity::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rv_schedule)
         val first = rowAt(rv, 0)
@@ -37,12 +38,12 @@ class ScheduleListActivityTest {
         assertEquals("每天 | 份数：2", first.findViewById<TextView>(R.id.tv_week_quantity).text)
         assertEquals("周六 | 份数：3", rowAt(rv, 1).findViewById<TextView>(R.id.tv_week_quantity).text)
 
-        first.findViewById<SwitchButton>(R.id.switch_schedule).performClick()
+        tap(first.findViewById<SwitchButton>(R.id.switch_schedule))
         val plans = { runBlocking { cloud.getDeviceScheduleList(ScheduleListReq(id)).data } }
         assertTrue(idleUntil { plans().first().isOpen == 0 })
         assertTrue(idleUntil { !rowAt(rv, 0).findViewById<SwitchButton>(R.id.switch_schedule).isChecked })
 
-        rowAt(rv, 1).findViewById<View>(R.id.iv_del).performClick()
+        tap(rowAt(rv, 1).findViewById<View>(R.id.iv_del))
         assertTrue(idleUntil { plans().size == 1 })
         assertTrue(idleUntil { rv.adapter!!.itemCount == 1 })
         assertEquals(8, plans().single().hour)

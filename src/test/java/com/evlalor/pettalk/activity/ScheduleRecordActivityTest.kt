@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.evlalor.pettalk.tap
 
 /** J66 the feeder's feeding records. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,9 +24,9 @@ class ScheduleRecordActivityTest {
         Session.login("13940000661")
         val feeder = openDevice("智能喂食器", DeviceSmartFeederActivity::class.java)
         val id = (feeder.intent.getSerializableExtra("data") as DeviceList).deviceId
-        feeder.findViewById<View>(R.id.btn_manual_feed).performClick()
+        tap(feeder.findViewById<View>(R.id.btn_manual_feed))
         assertTrue(idleUntil { runBlocking { cloud.getScheduleRecord(ScheduleRecordReq(id, 1, 10)).data.records }.isNotEmpty() })
-        feeder.findViewById<View>(R.id.ll_record).performClick()
+        tap(feeder.findViewById<View>(R.id.ll_record))
         val records = next(feeder, ScheduleRecordActivity::class.java)
         val row = rowAt(records.findViewById(R.id.rv_schedule), 0)
         assertEquals("1份", row.findViewById<TextView>(R.id.tv_feed_quantity).text)

@@ -29,6 +29,8 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
+import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** Picks a wheel entry as a user's scroll ends on it. */
 fun pickWheel(wheel: NumberPicker, label: String) {
@@ -66,34 +68,34 @@ class SetPetInfoActivityTest {
     fun addsAPetFromMyPetsAndEditsIt() {
         Session.login("13930000041")
         val list = Robolectric.buildActivity(PetListActivity::class.java).setup()
-        list.get().binding.llAdd.performClick()
+        tap(list.get().binding.llAdd)
         val form = open(list)
 
-        form.binding.etInputPetName.setText("咪咪")
-        form.binding.llSelectVariety.performClick()
+        type(form.binding.etInputPetName, "咪咪")
+        tap(form.binding.llSelectVariety)
         val choose = Robolectric.buildActivity(ChoosePetVarietyActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
         assertTrue(idleUntil { choose.binding.rvContent.adapter!!.itemCount > 0 })
-        allRows(allRows(choose.binding.rvContent)[0].findViewById(R.id.rv_hot))[1].performClick()
-        choose.binding.llConfirm.performClick()
+        tap(allRows(allRows(choose.binding.rvContent)[0].findViewById(R.id.rv_hot))[1])
+        tap(choose.binding.llConfirm)
         assertTrue(idleUntil { form.binding.tvBreedName.text.toString() == "布偶猫" })
         assertEquals("喵星人", form.binding.tvCateName.text.toString())
-        form.binding.rbMm.performClick()
-        form.binding.llAge.performClick()
+        tap(form.binding.rbMm)
+        tap(form.binding.llAge)
         val birth = LocalDate.now().minusDays(40)
         val date = sheetView(form, "DATA").findViewById<ViewGroup>(R.id.wheel_date)
         pickWheel(date.getChildAt(0) as NumberPicker, "${birth.year}年")
         pickWheel(date.getChildAt(1) as NumberPicker, "${birth.monthValue}月")
         pickWheel(date.getChildAt(2) as NumberPicker, "${birth.dayOfMonth}日")
-        sheetView(form, "DATA").findViewById<View>(R.id.ll_confirm).performClick()
+        tap(sheetView(form, "DATA").findViewById<View>(R.id.ll_confirm))
         val age = ChronoUnit.DAYS.between(birth, LocalDate.now()).toInt() + 1
         assertEquals("$age" + form.getString(R.string.day), form.binding.tvAge.text.toString())
-        form.binding.llWeight.performClick()
+        tap(form.binding.llWeight)
         pickWheel(sheetView(form, "WEIGTH").findViewById(R.id.wheel_weight), "10-20kg")
-        sheetView(form, "WEIGTH").findViewById<View>(R.id.ll_confirm).performClick()
+        tap(sheetView(form, "WEIGTH").findViewById<View>(R.id.ll_confirm))
         assertEquals("10-20kg", form.binding.tvWeight.text.toString())
         val feeder = allRows(form.binding.rvDevice).first { it.findViewById<TextView>(R.id.tvItemDeviceName).text == "智能喂食器" }
-        feeder.performClick()
-        form.binding.llSave.performClick()
+        tap(feeder)
+        tap(form.binding.llSave)
         assertTrue(idleUntil { form.isFinishing })
 
         val pet = myPets().single()
@@ -104,16 +106,16 @@ class SetPetInfoActivityTest {
         assertTrue(idleUntil { petRows() == listOf("咪咪") })
 
         // edit it: the form opens filled in; a new name and weight are saved over the same pet
-        allRows(list.get().binding.rv)[0].findViewById<View>(R.id.ll_item_bg).performClick()
+        tap(allRows(list.get().binding.rv)[0].findViewById<View>(R.id.ll_item_bg))
         val edit = open(list)
         assertEquals("咪咪", edit.binding.etInputPetName.text.toString())
         assertEquals("布偶猫", edit.binding.tvBreedName.text.toString())
         assertTrue(edit.binding.rbMm.isChecked)
-        edit.binding.etInputPetName.setText("咪咪大王")
-        edit.binding.llWeight.performClick()
+        type(edit.binding.etInputPetName, "咪咪大王")
+        tap(edit.binding.llWeight)
         pickWheel(sheetView(edit, "WEIGTH").findViewById(R.id.wheel_weight), "20-40kg")
-        sheetView(edit, "WEIGTH").findViewById<View>(R.id.ll_confirm).performClick()
-        edit.binding.llSave.performClick()
+        tap(sheetView(edit, "WEIGTH").findViewById<View>(R.id.ll_confirm))
+        tap(edit.binding.llSave)
         assertTrue(idleUntil { edit.isFinishing })
         val edited = myPets().single()
         assertEquals(listOf(pet.user_pet_id, "咪咪大王", 102, 2, 4, age), listOf(edited.user_pet_id, edited.pet_name, edited.breed_id, edited.sex, edited.weight, edited.age))
@@ -122,7 +124,7 @@ class SetPetInfoActivityTest {
     }
 
     private fun saveShows(form: SetPetInfoActivity, message: String) {
-        form.binding.llSave.performClick()
+        tap(form.binding.llSave)
         assertTrue(message, idleUntil { ShadowToast.getTextOfLatestToast() == message })
         assertFalse(form.isFinishing)
     }
@@ -135,12 +137,12 @@ class SetPetInfoActivityTest {
         assertTrue(idleUntil { form.binding.rbGg.text.isNotEmpty() })
         assertEquals(View.VISIBLE, form.binding.llJump.visibility)
         assertEquals(View.GONE, form.binding.llBack.visibility)
-        form.binding.etInputPetName.setText("豆豆")
+        type(form.binding.etInputPetName, "豆豆")
         saveShows(form, "最少要选择一个智能设备")
-        allRows(form.binding.rvDevice)[0].performClick()
+        tap(allRows(form.binding.rvDevice)[0])
         saveShows(form, "请选择宠物品种")
         assertEquals(0, myPets().size)
-        form.binding.llJump.performClick()
+        tap(form.binding.llJump)
         assertTrue(form.isFinishing)
     }
 }

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import xyz.doikki.videoplayer.player.BaseVideoView
 import java.io.ByteArrayOutputStream
 import java.time.Duration
+import com.evlalor.pettalk.tap
 
 /** J20: video posts in the swipe player, opened from the discover feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +87,7 @@ class TikTokActivityTest {
         val position = feed.postList.indexOfFirst { it.id == postId }
         list.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idle()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(TikTokActivity::class.java.name, intent.component!!.className)
         val player = Robolectric.buildActivity(TikTokActivity::class.java, intent).also { launched.add(it) }.setup().get()
@@ -112,17 +113,17 @@ class TikTokActivityTest {
     }
 
     private fun shareSheetItem(player: TikTokActivity, index: Int) {
-        page(player).ivVideoShare.performClick()
+        tap(page(player).ivVideoShare)
         shadowOf(Looper.getMainLooper()).idle()
         val items = ShareBottomSheetDialog.getInstance().requireView().findViewById<RecyclerView>(R.id.rv)
         items.measure(0, 0)
         items.layout(0, 0, 1000, 1000)
-        items.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        tap(items.findViewHolderForAdapterPosition(index)!!.itemView)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun comment(player: TikTokActivity, text: String) {
-        page(player).llInput.performClick()
+        tap(page(player).llInput)
         val input = Robolectric.buildActivity(EditInputActivity::class.java, shadowOf(player).nextStartedActivity)
             .also { launched.add(it) }.setup().get()
         val field = input.findViewById<EditText>(R.id.et_input)
@@ -176,14 +177,14 @@ class TikTokActivityTest {
         val player = openFromDiscover(id)
         val page = page(player)
 
-        page.llVideoLikeBody.performClick()
+        tap(page.llVideoLikeBody)
         assertTrue(idleUntil { post(id).data.is_like })
         assertEquals("1", page.tvVideLikeCount.text.toString())
         Thread.sleep(400) // a tap within 300 ms of the last is ignored
-        page.llVideoCollectBody.performClick()
+        tap(page.llVideoCollectBody)
         says("收藏成功")
         assertTrue(post(id).data.is_collection)
-        page.llVideoFollow.performClick()
+        tap(page.llVideoFollow)
         says("关注成功")
         assertTrue(post(id).data.is_follow)
         assertEquals(View.GONE, page.llVideoFollow.visibility)
@@ -208,10 +209,10 @@ class TikTokActivityTest {
             again.tvVideCommentCount, again.tvVideForward).map { it.text.toString() })
 
         // and taken back once
-        again.llVideoLikeBody.performClick()
+        tap(again.llVideoLikeBody)
         assertTrue(idleUntil { !post(id).data.is_like })
         Thread.sleep(400)
-        again.llVideoCollectBody.performClick()
+        tap(again.llVideoCollectBody)
         says("已取消收藏")
         assertFalse(post(id).data.is_collection)
         swipe(player, 3)
@@ -230,14 +231,14 @@ class TikTokActivityTest {
         shareSheetItem(player, 4)
         val tip = DialogTip.getInstance().requireView()
         assertEquals("确定要删除这条帖子吗？", tip.findViewById<TextView>(R.id.tv_content).text.toString())
-        tip.findViewById<View>(R.id.ll_confirm).performClick()
+        tap(tip.findViewById<View>(R.id.ll_confirm))
         says("只能删除自己的帖子")
         assertFalse(player.isFinishing)
         assertEquals(200, post(others).code)
 
         player = openFromDiscover(mine)
         shareSheetItem(player, 4)
-        DialogTip.getInstance().requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        tap(DialogTip.getInstance().requireView().findViewById<View>(R.id.ll_confirm))
         assertTrue(idleUntil { player.isFinishing })
         assertEquals("帖子不存在或已删除", post(mine).msg)
     }

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 import java.time.Duration
+import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 @RunWith(RobolectricTestRunner::class)
 class UpDataMineInfoActivityTest {
@@ -94,10 +96,10 @@ class UpDataMineInfoActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.txt_mine).performClick()
+        tap(main.findViewById<View>(R.id.txt_mine))
         val header = main.findViewById<TextView>(R.id.txt_name)
         assertTrue(idleUntil { header.text.toString() == "用户0011" })
-        main.findViewById<View>(R.id.ll_edit_info).performClick()
+        tap(main.findViewById<View>(R.id.ll_edit_info))
         val screen = Robolectric.buildActivity(UpDataMineInfoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertTrue(idleUntil { screen.binding.etInputName.text.toString() == "用户0011" })
 
@@ -105,28 +107,28 @@ class UpDataMineInfoActivityTest {
         // (the picker's guard against double taps is reset and the clock moved past it first)
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        screen.binding.ivHeader.performClick()
+        tap(screen.binding.ivHeader)
         val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         val grid = picker.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
         assertTrue(idleUntil { grid.childCount == 2 })
-        grid.getChildAt(1).findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
-        picker.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        tap(grid.getChildAt(1).findViewById<View>(com.luck.picture.lib.R.id.btnCheck))
+        tap(picker.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select))
         assertTrue(idleUntil { picker.isFinishing })
 
-        screen.binding.etInputName.setText("小白的主人")
-        screen.binding.etInputBridf.setText("养猫三年")
-        screen.binding.llSex.performClick()
+        type(screen.binding.etInputName, "小白的主人")
+        type(screen.binding.etInputBridf, "养猫三年")
+        tap(screen.binding.llSex)
         pickWheel(sheetView(screen, "WEIGTH").findViewById(R.id.wheel_weight), "女")
-        sheetView(screen, "WEIGTH").findViewById<View>(R.id.ll_confirm).performClick()
+        tap(sheetView(screen, "WEIGTH").findViewById<View>(R.id.ll_confirm))
         assertEquals("女", screen.binding.tvSex.text.toString())
-        screen.binding.llBirthday.performClick()
+        tap(screen.binding.llBirthday)
         val date = sheetView(screen, "DATA").findViewById<ViewGroup>(R.id.wheel_date)
         pickWheel(date.getChildAt(0) as NumberPicker, "2015年")
         pickWheel(date.getChildAt(1) as NumberPicker, "6月")
         pickWheel(date.getChildAt(2) as NumberPicker, "15日")
-        sheetView(screen, "DATA").findViewById<View>(R.id.ll_confirm).performClick()
+        tap(sheetView(screen, "DATA").findViewById<View>(R.id.ll_confirm))
         assertEquals("2015-6-15", screen.binding.tvBirthday.text.toString())
-        screen.binding.llSave.performClick()
+        tap(screen.binding.llSave)
         assertTrue(idleUntil { screen.isFinishing })
 
         val user = runBlocking { NetRepository.instance.service.getUserInfo().data }
@@ -138,7 +140,7 @@ class UpDataMineInfoActivityTest {
     }
 
     private fun saveShows(screen: UpDataMineInfoActivity, message: String) {
-        screen.binding.llSave.performClick()
+        tap(screen.binding.llSave)
         assertTrue(message, idleUntil { ShadowToast.getTextOfLatestToast() == message })
         assertFalse(screen.isFinishing)
     }
@@ -148,18 +150,18 @@ class UpDataMineInfoActivityTest {
         Session.login("13930000012")
         val first = Robolectric.buildActivity(UpDataMineInfoActivity::class.java).setup().get()
         assertTrue(idleUntil { first.binding.etInputName.text.toString() == "用户0012" })
-        first.binding.etInputName.setText("")
+        type(first.binding.etInputName, "")
         saveShows(first, "昵称不能为空")
-        first.binding.etInputName.setText("小黑")
+        type(first.binding.etInputName, "小黑")
         saveShows(first, "简介不能为空")
-        first.binding.etInputBridf.setText("喜欢狗")
+        type(first.binding.etInputBridf, "喜欢狗")
         saveShows(first, "生日不能为空")
 
         val service = NetRepository.instance.service
         runBlocking { service.upDataUserInfo(ReqUpDataUserInfoBean("", "小黑", "喜欢狗", 1, 1_400_000_000)) }
         val second = Robolectric.buildActivity(UpDataMineInfoActivity::class.java).setup().get()
         assertTrue(idleUntil { second.binding.tvBirthday.text.isNotEmpty() })
-        second.binding.etInputName.setText("小".repeat(21))
+        type(second.binding.etInputName, "小".repeat(21))
         saveShows(second, "昵称不能超过20个字")
         assertEquals("小黑", runBlocking { service.getUserInfo().data.username })
     }

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
+import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** J9 cancel the account, J10 change the bound phone, J11 bind and unbind a third-party account. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +39,7 @@ class UserSafeActivityTest {
 
     private fun confirm(dialog: DialogFragment) {
         assertTrue(idleUntil { dialog.view != null })
-        dialog.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.ll_confirm))
     }
 
     private fun wechatBound(): Boolean =
@@ -48,7 +50,7 @@ class UserSafeActivityTest {
         Session.login("13970000301")
         val oldToken = token()
         val safe = open()
-        safe.binding.llUserCancle.performClick()
+        tap(safe.binding.llUserCancle)
         confirm(DialogOpneLoactionTip.getInstance())
         assertTrue(idleUntil { !SpUtils.getInstance().getValue("login", false) })
         assertEquals("", token())
@@ -64,27 +66,27 @@ class UserSafeActivityTest {
         val loginCode = StubServer.lastSmsCode(old)
         val safe = open()
         assertEquals("139****0401", safe.binding.tvPhone.text.toString())
-        safe.binding.llChangePhone.performClick()
+        tap(safe.binding.llChangePhone)
         confirm(DialogSecondConfirm.getInstance())
         val change = Robolectric.buildActivity(ChangePhoneActivity::class.java, shadowOf(safe).nextStartedActivity).setup().get()
         // the screen asks for a code to the old number as it opens (its loading dialog shows till then)
         assertTrue(idleUntil { StubServer.lastSmsCode(old) != loginCode && !DialogLoading.getInstance().isAdded })
         val oldCode = StubServer.lastSmsCode(old)!!
-        change.binding.etInput.setText((oldCode.toInt() xor 1).toString())
-        change.binding.llSubmit.performClick()
+        type(change.binding.etInput, (oldCode.toInt() xor 1).toString())
+        tap(change.binding.llSubmit)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误或已过期" })
-        change.binding.etInput.setText(oldCode)
-        change.binding.llSubmit.performClick()
+        type(change.binding.etInput, oldCode)
+        tap(change.binding.llSubmit)
         assertTrue(idleUntil { change.binding.tvTitle.text == "输入新手机号" })
 
-        change.binding.etInput.setText(old)
-        change.binding.llSubmit.performClick()
+        type(change.binding.etInput, old)
+        tap(change.binding.llSubmit)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "新手机号不能与当前手机号相同" })
-        change.binding.etInput.setText(new)
-        change.binding.llSubmit.performClick()
+        type(change.binding.etInput, new)
+        tap(change.binding.llSubmit)
         assertTrue(idleUntil { StubServer.lastSmsCode(new) != null })
-        change.binding.etInput.setText(StubServer.lastSmsCode(new))
-        change.binding.llSubmit.performClick()
+        type(change.binding.etInput, StubServer.lastSmsCode(new))
+        tap(change.binding.llSubmit)
         assertTrue(idleUntil { change.isFinishing })
         assertEquals("手机号更换成功", ShadowToast.getTextOfLatestToast())
         assertTrue(idleUntil { safe.binding.tvPhone.text.toString() == "139****0402" })
@@ -97,7 +99,7 @@ class UserSafeActivityTest {
         System.setProperty("pettalk.umeng.profile", "wx_1397_0501,小白,")
         val safe = open()
         assertEquals("去绑定", safe.binding.tvBindingWechat.text)
-        safe.binding.llBindingWechat.performClick()
+        tap(safe.binding.llBindingWechat)
         confirm(DialogOpneLoactionTip.getInstance())
         assertTrue(idleUntil { safe.binding.tvBindingWechat.text == "已绑定" })
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "微信绑定成功" })
@@ -106,7 +108,7 @@ class UserSafeActivityTest {
         // A later visit reads the binding from the server and unbinds it.
         val again = open()
         assertEquals("已绑定", again.binding.tvBindingWechat.text)
-        again.binding.llBindingWechat.performClick()
+        tap(again.binding.llBindingWechat)
         assertTrue(idleUntil { again.binding.tvBindingWechat.text == "去绑定" })
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "微信解绑成功" })
         assertFalse(wechatBound())

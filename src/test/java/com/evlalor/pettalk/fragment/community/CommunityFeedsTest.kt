@@ -17,7 +17,7 @@ import com.evlalor.pettalk.activity.post
 import com.evlalor.pettalk.activity.comment
 import com.evlalor.pettalk.activity.service
 import com.evlalor.pettalk.activity.settle
-import com.evlalor.pettalk.activity.tap
+import com.evlalor.pettalk.activity.tapApart
 import com.evlalor.pettalk.activity.row
 import com.evlalor.pettalk.activity.next
 import com.evlalor.pettalk.activity.confirm
@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import com.evlalor.pettalk.tap
 
 @RunWith(RobolectricTestRunner::class)
 class CommunityFeedsTest {
@@ -139,7 +140,7 @@ class CommunityFeedsTest {
         val gps = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         val page = start()
-        DialogOpneLoactionTip.getInstance().requireView().findViewById<View>(R.id.ll_cancel).performClick()
+        tap(DialogOpneLoactionTip.getInstance().requireView().findViewById<View>(R.id.ll_cancel))
         settle()
         val feed = page.feed(2)
         assertEquals(View.VISIBLE, feed.requireView().findViewById<View>(R.id.ll_location_open_tip).visibility)
@@ -178,14 +179,14 @@ class CommunityFeedsTest {
         val page = start()
         val discover = page.feed(1)
         val rv = discover.requireView().findViewById<RecyclerView>(R.id.rv)
-        tap(row(rv, 0).findViewById(R.id.ll_like))
+        tapApart(row(rv, 0).findViewById(R.id.ll_like))
         assertEquals("1", row(rv, 0).findViewById<TextView>(R.id.tv_like_count).text.toString())
         assertTrue(serverPost(mine).is_like)
-        row(rv, 0).performClick()
+        tap(row(rv, 0))
         val details = next<PublishDetailsActivity>(page)
         settle()
         assertEquals("1", details.get().findViewById<TextView>(R.id.tx_like_count).text.toString())
-        tap(details.get().findViewById(R.id.ll_like_body))
+        tapApart(details.get().findViewById(R.id.ll_like_body))
         assertEquals(0, discover.postList.first { it.id == mine }.total_like)
         longPressBanner(row(details.get().findViewById(R.id.rv), 0))
         confirm()

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.evlalor.pettalk.tap
 
 /** Me ([phone]) with a photo and a video post, and another user ([fan]) who likes, follows and comments. */
 internal fun noticed(phone: String, fan: String): Pair<Int, Int> {
@@ -46,7 +47,7 @@ class MessageFragmentTest {
         val dot = main.findViewById<View>(R.id.ll_dot_tip)
         assertTrue(idleUntil { dot.visibility == View.VISIBLE })
 
-        main.findViewById<View>(R.id.txt_message).performClick()
+        tap(main.findViewById<View>(R.id.txt_message))
         assertEquals(View.GONE, dot.visibility)
         assertEquals(listOf(true, false), listOf(R.id.txt_message, R.id.txt_mine).map { main.findViewById<View>(it).isSelected })
         val page = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single().requireView()
@@ -54,9 +55,9 @@ class MessageFragmentTest {
         assertTrue(idleUntil { count(R.id.tv_like_count) == "1" })
         assertEquals(listOf("1", "1", "1"), listOf(R.id.tv_fans_count, R.id.tv_comment_count, R.id.tv_tip_count).map(::count))
 
-        page.findViewById<View>(R.id.ll_like).performClick()
+        tap(page.findViewById<View>(R.id.ll_like))
         assertEquals(MessageLikeFansCollectActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        page.findViewById<View>(R.id.ll_message).performClick()
+        tap(page.findViewById<View>(R.id.ll_message))
         assertEquals(OfficialMessageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

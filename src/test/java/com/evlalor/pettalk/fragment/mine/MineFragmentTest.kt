@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.evlalor.pettalk.tap
 
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
@@ -34,7 +35,7 @@ class MineFragmentTest {
 
     private fun openMine(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.txt_mine).performClick()
+        tap(main.findViewById<View>(R.id.txt_mine))
         return main
     }
 
@@ -92,18 +93,18 @@ class MineFragmentTest {
         assertEquals(listOf("旺财第一次下水游泳"), contents(tab(main, 2)))
 
         // open my post and delete it from its share sheet: the tab is left empty
-        allRows(tab(main, 0))[0].performClick()
+        tap(allRows(tab(main, 0))[0])
         val intent = shadowOf(main).nextStartedActivity
         val details = Robolectric.buildActivity(PublishDetailsActivity::class.java, intent).setup().get()
         assertTrue(idleUntil { PublishDetailsActivity.mPostDetails?.content == "我的第一帖" })
-        details.findViewById<View>(R.id.iv_share).performClick()
+        tap(details.findViewById<View>(R.id.iv_share))
         idleUntil { details.supportFragmentManager.findFragmentByTag("SHARE")?.view != null }
         val sheet = details.supportFragmentManager.findFragmentByTag("SHARE") as DialogFragment
         val grid = sheet.requireView().findViewById<RecyclerView>(R.id.rv)
-        allRows(grid)[4].performClick()
+        tap(allRows(grid)[4])
         idleUntil { details.supportFragmentManager.findFragmentByTag("DEL_POST")?.view != null }
         val tip = details.supportFragmentManager.findFragmentByTag("DEL_POST") as DialogFragment
-        tip.requireView().findViewById<View>(R.id.ll_confirm).performClick()
+        tap(tip.requireView().findViewById<View>(R.id.ll_confirm))
         assertTrue(idleUntil { details.isFinishing && tab(main, 0).adapter!!.itemCount == 0 })
         val page = main.supportFragmentManager.fragments.filterIsInstance<MineOtherFragment>().first { it.arguments?.getInt("type") == 0 }
         assertEquals(View.VISIBLE, page.binding.llNoData.visibility)

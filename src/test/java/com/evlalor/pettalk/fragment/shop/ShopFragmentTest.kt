@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.evlalor.pettalk.tap
 
 /** J32: the points shop tab lists goods, loads more, searches, and opens a goods item. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,7 @@ class ShopFragmentTest {
     fun browseLoadMoreSearchAndOpen() {
         Session.login("13910000001")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<TextView>(R.id.txt_shop).performClick()
+        tap(main.findViewById<TextView>(R.id.txt_shop))
         val root = main.supportFragmentManager.fragments.first { it is ShopFragment }.requireView()
         val rv = root.findViewById<RecyclerView>(R.id.rv)
         // header row + the first page of 10 goods
@@ -61,11 +62,11 @@ class ShopFragmentTest {
         assertTrue(idleUntil { rv.adapter?.itemCount == 6 })
 
         rv.layout(0, 0, 1000, 20000)
-        rv.getChildAt(0).findViewById<View>(R.id.ll_points_rule).performClick()
+        tap(rv.getChildAt(0).findViewById<View>(R.id.ll_points_rule))
         assertEquals(IntegralRuleActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        rv.getChildAt(0).findViewById<View>(R.id.ll_sign).performClick()
+        tap(rv.getChildAt(0).findViewById<View>(R.id.ll_sign))
         assertEquals(EarnPointsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        rv.getChildAt(2).performClick()
+        tap(rv.getChildAt(2))
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(GoodsDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(2, detail.getIntExtra("data", 0))
