@@ -105,7 +105,8 @@ class DeviceHomeActivityTest {
         assertEquals("请选择Wi-Fi网络", ShadowToast.getTextOfLatestToast())
 
         tap(input.findViewById<View>(R.id.tv_wifi)!!)
-        val list = ShadowDialog.getLatestDialog()
+        // The list shows a loading dialog over itself while it scans.
+        val list = ShadowDialog.getShownDialogs().last { it.findViewById<RecyclerView>(R.id.rv) != null }
         val rv = list.findViewById<RecyclerView>(R.id.rv)
         assertTrue(idleUntil { rv.adapter!!.itemCount == 2 })
         tap(rowAt(rv, 1))
