@@ -165,18 +165,15 @@ class PublishDetailsActivityTest {
     }
 
     @Test
-    fun followAndUnfollowTheAuthor() {
+    fun followTheAuthorThenTheButtonGoes() {
         Session.login("13980000131")
         val id = post("关注我")
         Session.login("13980000132")
         val page = details(id)
         tapApart(row(page.list(), 0).findViewById(R.id.ll_follow))
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast())
-        assertEquals("已关注", row(page.list(), 0).findViewById<TextView>(R.id.tv_follow).text.toString())
         assertTrue(server(id).data.is_follow)
-        tapApart(row(page.list(), 0).findViewById(R.id.ll_follow))
-        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast())
-        assertFalse(server(id).data.is_follow)
+        assertFalse(row(page.list(), 0).findViewById<View>(R.id.ll_follow).isShown)
     }
 
     @Test
