@@ -176,10 +176,9 @@ class MessageLikeFansCollextAdapter(
             holder.binding.tvContent.text = activity.getString(typeContent[bean.type - 1])
             holder.binding.tvTime.text = bean.create_date
             holder.binding.tvName.text = bean.from_username
-            // Every bind resets a fans row to show private message and hide follow, whatever
-            // is_follow holds.
-            holder.binding.llPrivateMessage.visibility = View.VISIBLE
-            holder.binding.llMessageFollow.visibility = View.GONE
+            // A fan followed back gets private message, one not followed back gets follow.
+            holder.binding.llPrivateMessage.visibility = if (bean.is_follow) View.VISIBLE else View.GONE
+            holder.binding.llMessageFollow.visibility = if (bean.is_follow) View.GONE else View.VISIBLE
             holder.binding.llMessageFollow.setOnClickListener {
                 holder.binding.llPrivateMessage.visibility = View.VISIBLE
                 holder.binding.llMessageFollow.visibility = View.GONE

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.evlalor.pettalk.tap
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,10 @@ class MessageLikeFansCollectActivityTest {
         assertTrue(openRow(likes, likeRows).contains("阳台上晒太阳的猫"))
 
         val (_, fanRows) = notices("新增粉丝", 2)
-        assertTrue(rows(fanRows).single().containsAll(listOf("用户0033", "关注了你")))
+        assertTrue(rows(fanRows).single().containsAll(listOf("用户0033", "关注了你", "回关")))
+        clickInRow(fanRows, 0, R.id.ll_message_follow)
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "关注成功" })
+        assertEquals(listOf("私信"), rows(notices("新增粉丝", 2).second).single().filter { it == "私信" || it == "回关" })
 
         val (comments, commentRows) = notices("有新评论啦", 3)
         assertTrue(rows(commentRows).single().containsAll(listOf("用户0033", "评论了你的帖子", "飞盘接得真准")))
