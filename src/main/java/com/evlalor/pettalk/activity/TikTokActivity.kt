@@ -302,7 +302,7 @@ class TikTokActivity :BaseActivity<VideoView>(){
   }
 
   internal fun shareClick(post: FollowBeanRespData){
-
+    mPostDetails = post
     ShareBottomSheetDialog.getInstance().show(this.supportFragmentManager,"SHARE")
     ShareBottomSheetDialog.getInstance().setOnItemClickListener(object : ShareBottomSheetDialog.OnItemClickListener{
       override fun share(index: Int, bean:ShareBean) {
@@ -318,7 +318,7 @@ class TikTokActivity :BaseActivity<VideoView>(){
         DialogTip.getInstance().setOnItemClickListener(TikTokActivityDeleteListener(this@TikTokActivity))
       }
       override fun onResport() {
-        ReportActivity.start(this@TikTokActivity, mPostId)
+        ReportActivity.start(this@TikTokActivity, post.id)
       }
 
       override fun onNoLike() {
@@ -381,7 +381,7 @@ class TikTokActivity :BaseActivity<VideoView>(){
   }
 
   private fun createShareCallBack(){
-    // Reports the share for mPostDetails, which onForward sets to the shared item before the
+    // Reports the share for mPostDetails, which shareClick sets to the shared item before the
     // dialog opens.
     val bean = ReqShareCallBackBean(shareType,mPostDetails!!.id)
     shareViewModel.createShareCallBack(bean,{ _, _ -> },{})
@@ -409,7 +409,7 @@ class TikTokActivity :BaseActivity<VideoView>(){
     ivBack = findViewById(R.id.iv_back)
     ivShare = findViewById(R.id.iv_share)
     ivBack?.setOnClickListener { finish() }
-    ivShare?.setOnClickListener { shareClick(mPostDetails!!) }
+    ivShare?.setOnClickListener { shareClick(videoListData[shareIndex]) }
 
 	  mVideoView = VideoView(this)
 	  mVideoView.setRenderViewFactory(TikTokRenderViewFactory.create())

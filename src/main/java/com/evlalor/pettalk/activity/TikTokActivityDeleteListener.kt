@@ -4,8 +4,8 @@ import com.evlalor.pettalk.dialog.DialogTip
 
 class TikTokActivityDeleteListener(private val activity: TikTokActivity) : DialogTip.OnItemClickListener {
     override fun confirm() {
-        // Reads mPostId only at confirm time, so the current post is deleted.
-        activity.delPostById(TikTokActivity.mPostId)
+        // Reads mPostDetails, which shareClick sets to the post on screen, at confirm time.
+        activity.delPostById(TikTokActivity.mPostDetails!!.id)
     }
 
     override fun cancle() {

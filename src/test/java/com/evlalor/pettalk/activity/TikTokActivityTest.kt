@@ -18,6 +18,7 @@ import com.evlalor.pettalk.adapter.TikTokVideoAdpater
 import com.evlalor.pettalk.bean.delPost.ReqDelPostBean
 import com.evlalor.pettalk.bean.postDetails.ReqPostDetailsBean
 import com.evlalor.pettalk.bean.publish.ReqPublishBean
+import com.evlalor.pettalk.bean.report.ReqRepostBean
 import com.evlalor.pettalk.dialog.DialogTip
 import com.evlalor.pettalk.dialog.ShareBottomSheetDialog
 import com.evlalor.pettalk.fragment.community.CommunityOtherFragment
@@ -37,12 +38,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import xyz.doikki.videoplayer.player.BaseVideoView
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** J20: video posts in the swipe player, opened from the discover feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -241,5 +244,36 @@ class TikTokActivityTest {
         tap(DialogTip.getInstance().requireView().findViewById<View>(R.id.ll_confirm))
         assertTrue(idleUntil { player.isFinishing })
         assertEquals("帖子不存在或已删除", post(mine).msg)
+    }
+
+    @Test
+    fun shareReportAndDeleteActOnTheVideoOnScreen() {
+        Session.login("13990000007")
+        val shown = publishVideo("划到的视频")
+        val opened = publishVideo("点开的视频")
+        val player = openFromDiscover(opened)
+        swipe(player, 2)
+        assertEquals("划到的视频", page(player).tvVideoContent.text.toString())
+
+        shareSheetItem(player, 0)
+        says("分享成功")
+        assertTrue(ShadowLog.getLogsForTag("UMShare").last().msg.endsWith("划到的视频"))
+        assertTrue(idleUntil { post(shown).data.total_share == 1 })
+        assertEquals(0, post(opened).data.total_share)
+
+        shareSheetItem(player, 5)
+        val report = next<ReportActivity>(player).also { launched.add(it) }.get()
+        settle()
+        tap(row(report.findViewById(R.id.rv), 0).findViewById<View>(R.id.ll_check))
+        type(report.findViewById<EditText>(R.id.et_input_content), "搬运的视频")
+        tapApart(report.findViewById(R.id.ll_publish))
+        says("举报成功")
+        assertEquals("您已举报过该内容", runBlocking { service.reportPost(ReqRepostBean(shown, "1", "again")).msg })
+
+        shareSheetItem(player, 4)
+        tap(DialogTip.getInstance().requireView().findViewById<View>(R.id.ll_confirm))
+        assertTrue(idleUntil { player.isFinishing })
+        assertEquals("帖子不存在或已删除", post(shown).msg)
+        assertEquals(200, post(opened).code)
     }
 }
