@@ -318,14 +318,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             binding.viewPager2.currentItem = 1
         }
         binding.txtMessage.setOnClickListener {
-            if (currentIndex == 2) return@setOnClickListener
-            // The index is recorded before the login check, and OnAfterLogin highlights the tab
+            if (binding.viewPager2.currentItem == 2) return@setOnClickListener
+            // The index is recorded before the login check, and OnAfterLogin shows the tab's page
             // from currentIndex.
             currentIndex = 2
             val value = SpUtils.getInstance().getValue("login", false)
             if (value) {
                 setSelected()
-                binding.txtMine.isSelected = true
+                binding.txtMessage.isSelected = true
                 binding.viewPager2.currentItem = 2
             } else if (!value) {
                 LoginActivity.start(this)
@@ -333,7 +333,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         }
 
         binding.txtMine.setOnClickListener {
-            if (currentIndex == 3) return@setOnClickListener
+            if (binding.viewPager2.currentItem == 3) return@setOnClickListener
             val login = SpUtils.getInstance().getValue("login", false)
             currentIndex = 3
             if (login) {
@@ -448,6 +448,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                     binding.txtMine.isSelected = true
                 }
             }
+            binding.viewPager2.currentItem = currentIndex
         } else {
             binding.llLoginTip.visibility = View.VISIBLE
         }

@@ -16,8 +16,10 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.security.MessageDigest
 import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
+import stubs.server.StubServer
 
-/** J2 the update check at start, and the drawer's J8 log out and J71 clear the cache. */
+/** J2 the update check at start, the drawer's J8 log out and J71 clear the cache, and the tabs after login. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test
@@ -55,5 +57,27 @@ class MainActivityTest {
         tap(main.binding.llClear)
         assertFalse(cached.exists())
         assertEquals("", main.binding.tvCacheSize.text.toString())
+    }
+
+    @Test
+    fun loginFromTheMineTabShowsItsPageAndMessageHighlightsMessage() {
+        Session.clear()
+        val phone = "13970000602"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        repeat(2) { // after backing out of the login screen the tab still answers
+            tap(main.binding.txtMine)
+            assertEquals(listOf(LoginActivity::class.java.name), started(main))
+        }
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        type(login.binding.etInput, phone)
+        tap(login.binding.llSubmit)
+        assertTrue(idleUntil { login.binding.llPageInputCode.visibility == View.VISIBLE })
+        type(login.binding.etCodeInput, StubServer.lastSmsCode(phone)!!)
+        tap(login.binding.llSubmit)
+        assertTrue(idleUntil { login.isFinishing })
+        assertEquals(3, main.binding.viewPager2.currentItem)
+        tap(main.binding.txtMessage)
+        assertEquals(2, main.binding.viewPager2.currentItem)
+        assertTrue(main.binding.txtMessage.isSelected && !main.binding.txtMine.isSelected)
     }
 }
