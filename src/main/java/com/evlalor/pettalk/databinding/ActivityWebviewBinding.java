@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evlalor.pettalk.R;
 
 /**
- * Holds the back, title, progress and web views of activity_webview, with a LinearLayout root.
+ * Holds the back, title and web views of activity_webview, with a LinearLayout root.
  */
 public final class ActivityWebviewBinding implements ViewBinding {
   @NonNull
@@ -26,19 +25,15 @@ public final class ActivityWebviewBinding implements ViewBinding {
   public final LinearLayout llBack;
 
   @NonNull
-  public final ProgressBar progressBar;
-
-  @NonNull
   public final TextView tvTitle;
 
   @NonNull
   public final WebView webView;
 
   private ActivityWebviewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llBack,
-      @NonNull ProgressBar progressBar, @NonNull TextView tvTitle, @NonNull WebView webView) {
+      @NonNull TextView tvTitle, @NonNull WebView webView) {
     this.rootView = rootView;
     this.llBack = llBack;
-    this.progressBar = progressBar;
     this.tvTitle = tvTitle;
     this.webView = webView;
   }
@@ -74,12 +69,6 @@ public final class ActivityWebviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
-        break missingId;
-      }
-
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
@@ -92,8 +81,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWebviewBinding((LinearLayout) rootView, llBack, progressBar, tvTitle,
-          webView);
+      return new ActivityWebviewBinding((LinearLayout) rootView, llBack, tvTitle, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

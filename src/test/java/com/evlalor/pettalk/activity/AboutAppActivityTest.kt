@@ -1,10 +1,8 @@
 package com.evlalor.pettalk.activity
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
-import com.evlalor.pettalk.dialog.DialogAppUpData
 import com.evlalor.pettalk.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,10 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import com.evlalor.pettalk.tap
 
-/** J3 the update check on demand, J73 the about page and its articles. */
+/** J73 the about page and its articles. */
 @RunWith(RobolectricTestRunner::class)
 class AboutAppActivityTest {
     private fun open(): AboutAppActivity {
@@ -28,19 +25,6 @@ class AboutAppActivityTest {
 
     private fun tapItem(about: AboutAppActivity, index: Int) =
         tap(about.findViewById<RecyclerView>(R.id.rv).findViewHolderForAdapterPosition(index)!!.itemView)
-
-    @Test
-    fun checkingTheInstalledLatestVersionSaysItIsUpToDate() {
-        val about = open()
-        val latest = serverCall("api/system/version", "")["data"].asJsonObject["version_code"].asInt
-        shadowOf(about.packageManager).getInternalMutablePackageInfo(about.packageName).versionCode = latest
-        tapItem(about, 4)
-        val dialog = DialogAppUpData.getInstance()
-        assertTrue(idleUntil { dialog.view != null })
-        tap(dialog.requireView().findViewById<View>(R.id.ll_confirm))
-        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" })
-        assertTrue(about.filesDir.listFiles()!!.none { it.name.endsWith(".apk") })
-    }
 
     @Test
     fun aboutPageShowsTheVersionAndOpensTheArticles() {

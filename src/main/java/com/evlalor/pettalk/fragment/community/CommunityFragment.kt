@@ -27,7 +27,6 @@ import com.evlalor.pettalk.databinding.FragmentCommunityBinding
 import com.evlalor.pettalk.utils.PermissionHelper
 import com.evlalor.pettalk.utils.SpUtils
 import com.evlalor.pettalk.utils.event.EventBusUtil
-import com.google.android.material.internal.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.eventbus.Subscribe

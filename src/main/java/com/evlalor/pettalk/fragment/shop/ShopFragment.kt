@@ -26,7 +26,6 @@ import com.evlalor.pettalk.databinding.FragmentShopBinding
 import com.evlalor.pettalk.model.GoodsListViewModel
 import com.evlalor.pettalk.utils.SpUtils
 import com.evlalor.pettalk.utils.ToastUtil
-import com.google.android.material.internal.ViewUtils
 import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.eventbus.Subscribe
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
