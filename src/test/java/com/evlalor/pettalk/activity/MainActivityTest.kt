@@ -1,6 +1,10 @@
 package com.evlalor.pettalk.activity
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
+import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
 import com.evlalor.pettalk.idleUntil
 import com.evlalor.pettalk.utils.SpUtils
@@ -12,14 +16,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.security.MessageDigest
+import java.time.Duration
 import com.evlalor.pettalk.tap
 
 /** J2 the update check at start, and the drawer's J8 log out and J71 clear the cache. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    /** The drawer opens from the Mine tab's menu icon. */
+    private fun openDrawer(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(main.binding.txtMine)
+        tap(main.findViewById(R.id.iv_titi_menu))
+        // Robolectric draws no frames: the clock passes the drawer's slide and one frame is drawn
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        return main
+    }
+
     @Test
     fun startFindsTheNewerVersionAndDownloadsIt() {
         Session.clear()
@@ -35,7 +52,7 @@ class MainActivityTest {
     fun logoutClearsTheSessionAndOpensLogin() {
         Session.login("13970000601")
         val oldToken = token()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openDrawer()
         tap(main.binding.llLogout)
         assertTrue(idleUntil { !SpUtils.getInstance().getValue("login", false) })
         assertEquals("", token())
@@ -46,11 +63,11 @@ class MainActivityTest {
 
     @Test
     fun clearingTheCacheEmptiesItAndItsSize() {
-        Session.clear()
+        Session.login("13970000602")
         val cached = File(RuntimeEnvironment.getApplication().cacheDir, "image_cache/a.jpg")
         cached.parentFile!!.mkdirs()
         cached.writeBytes(ByteArray(3072))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openDrawer()
         assertEquals("3.00KB", main.binding.tvCacheSize.text.toString())
         tap(main.binding.llClear)
         assertFalse(cached.exists())
