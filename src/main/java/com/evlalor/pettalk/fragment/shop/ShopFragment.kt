@@ -77,12 +77,12 @@ class ShopFragment : BaseFragment<FragmentShopBinding>() {
         FragmentShopBinding.inflate(layoutInflater)
 
     override fun onDate(savedInstanceState: Bundle?) {
-        // Each emission is routed by the flags; a page-1 result first clears both the full list
-        // and the search list.
+        // Each emission is routed by the flags; a page-1 result first clears the list it fills
+        // (a search keeps the full list for when the box is cleared).
         viewModel.goodsList.observe(this) { list ->
 
             if (page == 1) {
-                goodsList.clear()
+                if (!isSearch) goodsList.clear()
                 searchGoodsList.clear()
             }
             // isFrist covers the first load from initData, which sets no other flag, so the first

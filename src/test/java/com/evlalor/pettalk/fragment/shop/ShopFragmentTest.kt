@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** J32: the points shop tab lists goods, loads more, searches, and opens a goods item. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,9 +67,14 @@ class ShopFragmentTest {
         assertEquals(IntegralRuleActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         tap(rv.getChildAt(0).findViewById<View>(R.id.ll_sign))
         assertEquals(EarnPointsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        rv.layout(0, 0, 1000, 20000)
         tap(rv.getChildAt(2))
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(GoodsDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(2, detail.getIntExtra("data", 0))
+
+        // clearing the box shows the whole list again
+        type(input, "")
+        assertEquals(12, rv.adapter?.itemCount)
     }
 }
