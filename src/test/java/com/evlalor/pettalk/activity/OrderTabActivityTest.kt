@@ -11,6 +11,8 @@ import com.evlalor.pettalk.Session
 import com.evlalor.pettalk.idleUntil
 import com.evlalor.pettalk.net.NetRepository
 import com.google.android.material.tabs.TabLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** Orders as OrderTabActivity lists them: J37 by status and search, J40 confirm receipt, J42 refund. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +81,14 @@ class OrderTabActivityTest {
         input.setText("逗猫")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("羽毛逗猫棒", text(rows(tabs, 1)[0], R.id.tv_goods_name))
+
+        // clearing the box shows the tab's orders again, and a pull refreshes them
+        type(input, "")
+        rows(tabs, 2)
+        ShopSetup.order(111, 3)
+        val page = tabs.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+        (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }.get(page) as OnRefreshListener).onRefresh(page)
+        rows(tabs, 3)
     }
 
     @Test

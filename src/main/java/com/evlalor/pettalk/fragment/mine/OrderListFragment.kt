@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import com.evlalor.pettalk.Event
 import com.evlalor.pettalk.activity.GoodsDetailActivity
 import com.evlalor.pettalk.activity.OrderCommentActivity
@@ -17,8 +16,6 @@ import com.evlalor.pettalk.bean.order.Order
 import com.evlalor.pettalk.databinding.FragmentOrderListBinding
 import com.evlalor.pettalk.model.OrderViewModel
 import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.eventbus.Subscribe
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
 
@@ -241,12 +238,13 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
             page = 1
             getOrderList(null, keyword, 1)
         }else{
-            // An empty keyword sends no request; it just puts the unfiltered orderList back into
-            // the adapter.
-            lifecycleScope.launch(Dispatchers.Main) {
-                orderAdapter.setList(orderList)
-                orderAdapter.notifyDataSetChanged()
-            }
+            // An empty keyword reloads the tab's orders, and later pulls no longer search.
+            keyWord = ""
+            isRefresh = true
+            isLoadMore = false
+            isSearch = false
+            page = 1
+            getOrderList(tabType, keyWord, 1)
         }
     }
 
