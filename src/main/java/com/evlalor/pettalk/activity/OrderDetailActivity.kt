@@ -46,6 +46,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(), View.OnC
         // A paid or received order is shown in its new state.
         viewModel.exchange.observe(this) {
             order?.order_status = 1
+            order?.pay_way = 5
             showOrderInfo()
         }
         viewModel.confirmOrder.observe(this) {
@@ -89,6 +90,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(), View.OnC
 
                     1 -> {
                         binding.goodInfo.tvOrderStatusOperate.visibility = View.GONE
+                        binding.goodInfo.tvOrderStatus.visibility = View.VISIBLE
                         binding.goodInfo.tvOrderStatus.text =
                             resources.getString(R.string.send)
                         binding.goodInfo.tvOrderStatus.setTextColor(

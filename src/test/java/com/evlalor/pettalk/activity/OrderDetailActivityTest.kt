@@ -56,6 +56,8 @@ class OrderDetailActivityTest {
         assertEquals("去兑换", text(detail, R.id.tv_order_status_operate))
         tapAfterGuard(detail.findViewById<View>(R.id.tv_order_status_operate))
         assertTrue(idleUntil { text(detail, R.id.tv_order_status) == "待发货" })
+        assertTrue(detail.findViewById<View>(R.id.tv_order_status).isShown)
+        assertTrue(text(detail, R.id.tv_order_info).endsWith("积分兑换"))
         assertEquals(1, status(id))
         assertEquals(50, ShopSetup.balance())
     }

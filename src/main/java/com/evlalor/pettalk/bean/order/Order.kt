@@ -3,8 +3,8 @@ package com.evlalor.pettalk.bean.order
 import java.io.Serializable
 
 /**
- * order_status and is_comment are var and take part in the generated equals and hashCode, so
- * changing them after the Order is stored in a hash set or map breaks lookups.
+ * order_status, pay_way and is_comment are var and take part in the generated equals and hashCode,
+ * so changing them after the Order is stored in a hash set or map breaks lookups.
  */
 data class Order(
         val id: Int,
@@ -12,7 +12,7 @@ data class Order(
         val user_id: Int,
         var order_status: Int,
         val pay_status: Int,
-        val pay_way: Int,
+        var pay_way: Int,
         val delivery_way: Int,
         val refund_status: Int,
         val refund_amount: Int,
