@@ -56,7 +56,7 @@ class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
      * the field passes isValidPhone(), so the watcher has set it by then.
      */
     lateinit var phoneNumber: String
-    lateinit var messageCode: String
+    var messageCode = ""
     override fun getViewBind(): ActivityBindPhoneBinding {
         return ActivityBindPhoneBinding.inflate(layoutInflater)
     }
@@ -160,11 +160,11 @@ class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
             }
 
         })
-        // messageCode must already have been typed. toInt() throws on empty or non-numeric text.
+        // An empty or non-numeric code is sent as 0, which the server refuses.
         binding.llSubmit.setOnClickListener {
             // This dialog is dismissed in the trailing lambda of thirdLoginBindPhone().
             showLoadingDialog(getString(R.string.loading),"")
-            thirdLoginBindPhone(ReqBindPhoneBean(phoneNumber,messageCode.toInt(),
+            thirdLoginBindPhone(ReqBindPhoneBean(phoneNumber,messageCode.toIntOrNull() ?: 0,
                 platformType,uid,unionid,name,avatar))
         }
     }

@@ -183,7 +183,7 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
                     }
                     showLoadingDialog(getString(R.string.loading),"")
                     //保存数据
-                    val reqSaveNewPhoneBean =ReqSaveNewPhoneBean(newPhone,inputCode.toInt())
+                    val reqSaveNewPhoneBean =ReqSaveNewPhoneBean(newPhone,inputCode.toIntOrNull() ?: 0)
                     saveNewPhone(reqSaveNewPhoneBean)
                 }
             }
@@ -221,8 +221,8 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
     }
 
     private fun checkCode(code:String){
-        // Same rule: a non-numeric code makes toInt throw.
-        val bean =ReqCheckCodeBean(code.toInt())
+        // A non-numeric code is sent as 0, which the server refuses.
+        val bean =ReqCheckCodeBean(code.toIntOrNull() ?: 0)
         viewModel.chcekCode(bean, error = { code, msg ->
             ToastUtil.showShort(this, msg)
         }, complete = {

@@ -48,7 +48,7 @@ class SetPetInfoActivity : BaseActivity<ActivitySetPetInfoBinding>() {
     private lateinit var cateName: String
     private lateinit var breedName: String
     private var userPetId: Int = 0;
-    private lateinit var userPetName: String
+    private var userPetName = ""
     private lateinit var netWeightList: WeightList
     private lateinit var setList: SexList
     private lateinit var netDeviceList: List<com.evlalor.pettalk.bean.mine.Device>

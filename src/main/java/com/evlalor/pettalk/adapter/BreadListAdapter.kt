@@ -32,7 +32,7 @@ class BreadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var checkedName = ""
     private var checkedPosition: Int = 0
     private var breedId: Int? = 0
-    private lateinit var findText: String
+    private var findText = ""
     private var breedName: String? = null
 
     private var petId: Int = 1

@@ -45,7 +45,7 @@ class BindPhoneActivityTest {
         tap(bind.binding.llGetCode)
         assertTrue(idleUntil { bind.binding.llCodePage.visibility == View.VISIBLE })
         val code = StubServer.lastSmsCode(phone)!!
-        type(bind.binding.etCodeInput, (code.toInt() xor 1).toString())
+        // no code typed: the server refuses it
         tap(bind.binding.llSubmit)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误或已过期" })
         assertFalse(bind.isFinishing)

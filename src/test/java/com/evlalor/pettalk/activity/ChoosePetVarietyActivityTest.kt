@@ -73,6 +73,9 @@ class ChoosePetVarietyActivityTest {
         tap(allRows(list2)[0].findViewById<View>(R.id.ll_dog))
         assertTrue(idleUntil { letters(list2).firstOrNull() == "B:边境牧羊犬" })
         assertEquals(listOf("金毛寻回犬", "柯基"), texts(allRows(list2)[0].findViewById(R.id.rv_hot), R.id.tv_cat_name))
+        // search pressed before typing keeps the whole list
+        allRows(list2)[0].findViewById<EditText>(R.id.et_input).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(idleUntil { letters(list2).firstOrNull() == "B:边境牧羊犬" })
         val search = allRows(list2)[0].findViewById<EditText>(R.id.et_input)
         search.setText("柯")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -137,7 +137,7 @@ class SetPetInfoActivityTest {
         assertTrue(idleUntil { form.binding.rbGg.text.isNotEmpty() })
         assertEquals(View.VISIBLE, form.binding.llJump.visibility)
         assertEquals(View.GONE, form.binding.llBack.visibility)
-        type(form.binding.etInputPetName, "豆豆")
+        // no name typed: the server answers
         saveShows(form, "最少要选择一个智能设备")
         tap(allRows(form.binding.rvDevice)[0])
         saveShows(form, "请选择宠物品种")

@@ -72,7 +72,7 @@ class UserSafeActivityTest {
         // the screen asks for a code to the old number as it opens (its loading dialog shows till then)
         assertTrue(idleUntil { StubServer.lastSmsCode(old) != loginCode && !DialogLoading.getInstance().isAdded })
         val oldCode = StubServer.lastSmsCode(old)!!
-        type(change.binding.etInput, (oldCode.toInt() xor 1).toString())
+        type(change.binding.etInput, " ")
         tap(change.binding.llSubmit)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误或已过期" })
         type(change.binding.etInput, oldCode)
