@@ -271,6 +271,13 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), View.OnCli
             }, {
             })
         }
+
+        if (requestCode == permissionCameraRequestCode2) {
+            PermissionHelper.onRequestPermissionsResult(this, permissions, grantResults, {
+                ScanQRcodeActivity.start(this)
+            }, {
+            })
+        }
     }
 
 
