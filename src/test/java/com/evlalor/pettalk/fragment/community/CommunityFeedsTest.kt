@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -29,8 +31,6 @@ import android.widget.TextView
 import com.evlalor.pettalk.bean.followUser.ReqFollowUserBean
 import com.evlalor.pettalk.bean.postList.PostListReq
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import com.evlalor.pettalk.tap
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,12 +73,21 @@ class CommunityFeedsTest {
 
     private fun serverPost(id: Int) = runBlocking { service.postDetails(ReqPostDetailsBean(id)).data }
 
-    /** Pull down to refresh (or up to load more) on [layout]: what the layout hands its listener when a pull ends. */
+    /** A finger pulls [layout] down to refresh (or, scrolled to the list's end, up to load more); the list settles. */
     private fun pull(layout: SmartRefreshLayout, more: Boolean) {
-        fun listener(name: String) = SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(layout)
-        if (more) (listener("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(layout)
-        else (listener("mRefreshListener") as OnRefreshListener).onRefresh(layout)
+        val rv = layout.findViewById<RecyclerView>(R.id.rv)
+        rv.scrollToPosition(if (more) rv.adapter!!.itemCount - 1 else 0)
         settle()
+        val x = layout.width / 2f
+        val y = layout.height / 2f
+        val dy = if (more) -600f else 600f
+        val t = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + dy, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
     @Test
@@ -97,6 +107,12 @@ class CommunityFeedsTest {
         pull(discover.requireView().findViewById(R.id.smartRefreshLayout), more = false)
         assertEquals(newer, discover.postList.first().id)
         assertEquals(10, discover.shown())
+        // a second pull each way works as the first
+        pull(discover.requireView().findViewById(R.id.smartRefreshLayout), more = true)
+        assertEquals(serverPage(1, 1) + serverPage(1, 2), discover.postList.map { it.id })
+        val newest = post("再次刷新")
+        pull(discover.requireView().findViewById(R.id.smartRefreshLayout), more = false)
+        assertEquals(newest, discover.postList.first().id)
         val hotList = page.feed(3).postList.map { it.id }
         assertTrue(hot in hotList && plain.last() !in hotList.subList(0, hotList.indexOf(hot)))
     }
