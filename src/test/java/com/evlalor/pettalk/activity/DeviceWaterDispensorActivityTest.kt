@@ -64,5 +64,7 @@ class DeviceWaterDispensorActivityTest {
         tap(settings.findViewById<View>(R.id.filter_reset_icon))
         confirmDialog()
         assertTrue(idleUntil { detail(id).properties!!.waterAttributeEntity!!.filterDays == 5 })
+        // a second after the command the screen reloads the device's state
+        assertTrue(idleUntil { settings.deviceDetail.properties!!.waterAttributeEntity!!.filterDays == 5 })
     }
 }

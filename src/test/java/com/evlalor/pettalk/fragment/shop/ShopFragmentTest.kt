@@ -51,23 +51,20 @@ class ShopFragmentTest {
         val rv = root.findViewById<RecyclerView>(R.id.rv)
         // header row + the first page of 10 goods
         assertTrue(idleUntil { rv.adapter?.itemCount == 11 })
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 20000)
         assertTrue(texts(rv.getChildAt(1)).containsAll(listOf("冻干鸡肉猫粮 500g", "300 积分")))
 
         pullUp(root.findViewById(R.id.smartRefreshLayout))
         assertTrue(idleUntil { rv.adapter?.itemCount == 12 })
 
         val input = root.findViewById<EditText>(R.id.et_input)
-        input.setText("猫")
+        type(input, "猫")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(idleUntil { rv.adapter?.itemCount == 6 })
 
-        rv.layout(0, 0, 1000, 20000)
         tap(rv.getChildAt(0).findViewById<View>(R.id.ll_points_rule))
         assertEquals(IntegralRuleActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         tap(rv.getChildAt(0).findViewById<View>(R.id.ll_sign))
         assertEquals(EarnPointsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        rv.layout(0, 0, 1000, 20000)
         tap(rv.getChildAt(2))
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(GoodsDetailActivity::class.java.name, detail.component!!.className)
