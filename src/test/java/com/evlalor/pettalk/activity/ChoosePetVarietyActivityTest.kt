@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 @RunWith(RobolectricTestRunner::class)
 class ChoosePetVarietyActivityTest {
@@ -77,7 +78,7 @@ class ChoosePetVarietyActivityTest {
         allRows(list2)[0].findViewById<EditText>(R.id.et_input).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(idleUntil { letters(list2).firstOrNull() == "B:边境牧羊犬" })
         val search = allRows(list2)[0].findViewById<EditText>(R.id.et_input)
-        search.setText("柯")
+        type(search, "柯")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(idleUntil { letters(list2) == listOf("K:柯基") })
         tap(allRows(allRows(list2)[1].findViewById(R.id.rv_breed_item))[0])

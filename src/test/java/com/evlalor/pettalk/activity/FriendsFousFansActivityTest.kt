@@ -11,6 +11,7 @@ import com.evlalor.pettalk.bean.bookList.ReqBookListBean
 import com.evlalor.pettalk.bean.followUser.ReqFollowUserBean
 import com.evlalor.pettalk.fragment.message.FriendFansFousFragment
 import com.evlalor.pettalk.idleUntil
+import com.evlalor.pettalk.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +50,7 @@ class FriendsFousFansActivityTest {
         assertEquals(setOf("用户0011", "用户0013"), names(rv[2]!!).toSet())
 
         val input = screen.findViewById<EditText>(R.id.et_input)
-        input.setText("0012")
+        type(input, "0012")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(idleUntil { names(rv[1]!!) == listOf("用户0012") })
         assertTrue(idleUntil { (rv[2]!!.parent.parent.parent as View).findViewById<View>(R.id.ll_no_data).visibility == View.VISIBLE })

@@ -78,7 +78,7 @@ class OrderTabActivityTest {
         tabs.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
         rows(tabs, 2)
         val input = tabs.findViewById<EditText>(R.id.et_input)
-        input.setText("逗猫")
+        type(input, "逗猫")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("羽毛逗猫棒", text(rows(tabs, 1)[0], R.id.tv_goods_name))
 

@@ -246,7 +246,7 @@ class PublishActivityTest {
         val map = started(publish, BaiDuMapActivity::class.java)
         assertTrue(idleUntil { text(map, R.id.tv_city) == "杭州市" })
         val input = map.findViewById<EditText>(R.id.et_input)
-        input.setText("宠物医院")
+        type(input, "宠物医院")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val places = map.findViewById<RecyclerView>(R.id.rv)
         assertTrue(idleUntil { places.adapter!!.itemCount == 1 })

@@ -130,7 +130,7 @@ class TikTokActivityTest {
         val input = Robolectric.buildActivity(EditInputActivity::class.java, shadowOf(player).nextStartedActivity)
             .also { launched.add(it) }.setup().get()
         val field = input.findViewById<EditText>(R.id.et_input)
-        field.setText(text)
+        type(field, text)
         field.onEditorAction(EditorInfo.IME_ACTION_SEND)
         assertTrue(input.isFinishing)
     }

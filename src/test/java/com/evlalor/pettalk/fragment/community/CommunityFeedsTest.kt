@@ -45,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 @RunWith(RobolectricTestRunner::class)
 class CommunityFeedsTest {
@@ -171,18 +172,18 @@ class CommunityFeedsTest {
         val page = start()
         val box = page.supportFragmentManager.fragments.filterIsInstance<CommunityFragment>().single()
             .requireView().findViewById<EditText>(R.id.et_input)
-        box.setText("柯尔鸭")
+        type(box, "柯尔鸭")
         box.onEditorAction(3)
         settle()
         val discover = page.feed(1)
         assertEquals(listOf(found), discover.searchPostList.map { it.id })
         assertEquals(1, discover.shown())
         assertEquals(listOf(found), page.feed(3).searchPostList.map { it.id })
-        box.setText("没有这样的帖子")
+        type(box, "没有这样的帖子")
         box.onEditorAction(3)
         settle()
         assertEquals(View.VISIBLE, discover.requireView().findViewById<View>(R.id.ll_no_data).visibility)
-        box.setText("")
+        type(box, "")
         settle()
         assertEquals(View.VISIBLE, discover.requireView().findViewById<View>(R.id.rv).visibility)
         assertTrue(discover.shown() > 1)
