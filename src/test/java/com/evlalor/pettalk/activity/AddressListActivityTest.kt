@@ -1,8 +1,5 @@
 package com.evlalor.pettalk.activity
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -24,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
@@ -41,13 +37,7 @@ class AddressListActivityTest {
     @Test
     fun addEditAndDeleteFromTheDrawer() {
         Session.login("13910000005")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // the drawer opens from the Mine tab's menu icon
-        tap(main.findViewById<View>(R.id.txt_mine))
-        tap(main.findViewById<View>(R.id.iv_titi_menu))
-        // the drawer slides open as the next frame is drawn
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        main.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        val main = openDrawer()
         tap(main.findViewById<View>(R.id.ll_address))
         val listController: ActivityController<AddressListActivity> =
             Robolectric.buildActivity(AddressListActivity::class.java, shadowOf(main).nextStartedActivity).setup()

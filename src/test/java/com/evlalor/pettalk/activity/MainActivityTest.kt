@@ -25,20 +25,20 @@ import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 import stubs.server.StubServer
 
+/** Opens MainActivity and its drawer, from the Mine tab's menu icon. */
+internal fun openDrawer(): MainActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    tap(main.binding.txtMine)
+    tap(main.findViewById(R.id.iv_titi_menu))
+    // Robolectric draws no frames: the clock passes the drawer's slide and one frame is drawn
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+    return main
+}
+
 /** J2 the update check at start, the drawer's J8 log out and J71 clear the cache, and the tabs after login. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    /** The drawer opens from the Mine tab's menu icon. */
-    private fun openDrawer(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        tap(main.binding.txtMine)
-        tap(main.findViewById(R.id.iv_titi_menu))
-        // Robolectric draws no frames: the clock passes the drawer's slide and one frame is drawn
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-        return main
-    }
-
     @Test
     fun startFindsTheNewerVersionAndDownloadsIt() {
         Session.clear()
