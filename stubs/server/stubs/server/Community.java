@@ -290,9 +290,6 @@ final class Community {
             g.id = db.next();
             g.owner = c.user.id;
             g.name = name;
-            g.province = c.s("province");
-            g.city = c.s("city");
-            g.region = c.s("region");
             g.address = c.s("address");
             g.time = System.currentTimeMillis();
             g.members.put(c.user.id, 3);
@@ -330,8 +327,7 @@ final class Community {
                 Db.User u = db.users.get(m.getKey());
                 members.add(o("user_id", u.id, "username", u.username, "avatar", u.avatar, "type", m.getValue()));
             }
-            String address = String.join("", g.province, g.city, g.region, g.address);
-            return o("group_id", String.valueOf(g.id), "group_name", g.name, "address", address,
+            return o("group_id", String.valueOf(g.id), "group_name", g.name, "address", g.address,
                     "member_list", page(members, c.page(), c.i("limit", 100)));
         });
         s.route("api/group/logout", true, c -> {

@@ -60,7 +60,7 @@ final class Db {
 
     static final class Group {
         int id, owner;
-        String name, province, city, region, address;
+        String name, address;
         long time;
         final Map<Integer, Integer> members = new LinkedHashMap<>(); // user id -> 3 owner, 1 member
     }

@@ -2,11 +2,13 @@ package com.evlalor.pettalk.activity
 
 import android.Manifest
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
 import com.evlalor.pettalk.bean.followUser.ReqFollowUserBean
 import com.evlalor.pettalk.bean.groupList.ReqGroupListBean
+import com.evlalor.pettalk.bean.im.ReqMemberListBean
 import com.evlalor.pettalk.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,11 +53,13 @@ class NewGroupChatActivityTest {
         assertTrue(picker.isFinishing)
         assertEquals(listOf("用户0051", "用户0052", ""), rows(group).map { it.single() })
 
+        val address = screen.findViewById<TextView>(R.id.tv_select_address).text.toString()
         tap(screen.findViewById<android.view.View>(R.id.ll_create))
         assertTrue(toastIs("群聊创建成功"))
         assertTrue(screen.isFinishing)
         val created = api { groupList(ReqGroupListBean("", 1, 10)) }.data.list.single()
         assertEquals("周末遛狗群" to 3, created.group_name to created.group_total)
+        assertEquals(address, api { groupMemberList(ReqMemberListBean(created.group_id, 1, 10)) }.data.address)
     }
 
     @Test
