@@ -238,7 +238,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
             page = 1
             getOrderList(null, keyword, 1)
         }else{
-            // An empty keyword reloads the tab's orders, and later pulls no longer search.
+            // An empty keyword leaves search mode and reloads the tab's orders from page 1.
             keyWord = ""
             isRefresh = true
             isLoadMore = false
