@@ -130,6 +130,7 @@ class FriendsFousFansActivity : BaseActivity<ActivityAddressBookBinding>() {
         tab.setTextColor(ContextCompat.getColor(tab.context, if (select) R.color.FF332218 else R.color.FF9C9C9B))
         tab.gravity = Gravity.CENTER
         tab.text = tabFirst?.text
+        tabFirst?.customView = null // material 1.4.0 adds a new custom view beside the old one
         tabFirst?.customView = tab
     }
 

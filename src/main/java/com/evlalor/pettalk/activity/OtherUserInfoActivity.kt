@@ -544,6 +544,8 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
 
         textView.text = tabFirst?.text // 设置标题文本
 
+        tabFirst?.customView = null // material 1.4.0 adds a new custom view beside the old one
+
         tabFirst?.customView = textView // 改变字体
 
     }

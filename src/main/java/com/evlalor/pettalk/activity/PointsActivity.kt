@@ -243,6 +243,7 @@ class PointsActivity : BaseActivity<ActivityPointsBinding>() {
             text = tabFirst?.text
         }
 
+        tabFirst?.customView = null // material 1.4.0 adds a new custom view beside the old one
         tabFirst?.customView = textView
 
     }

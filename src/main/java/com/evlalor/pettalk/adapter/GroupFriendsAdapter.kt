@@ -74,7 +74,7 @@ class GroupFriendsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.binding.ivClose.visibility = View.GONE
                 holder.binding.llBg.setBackgroundResource(R.drawable.radius_share_4_ffe7e7e7)
                 holder.binding.ivAdd.visibility = View.VISIBLE
-                holder.binding.tvName.text = ""
+                holder.binding.tvName.text = "添加"
                 holder.binding.root.setOnClickListener {
                     // callBack must be set before any tap, or the !! throws NullPointerException.
                     callBack!!.onAdd()

@@ -183,7 +183,9 @@ class SelectImageAdapter(val activity: Activity) : RecyclerView.Adapter<Recycler
                 //数据源中的最后一位（添加选项）
                 holder.binding.ivDel.visibility = View.GONE
                 holder.binding.ivVideo.visibility = View.GONE
-                holder.binding.tvVideoTime.visibility = View.GONE
+                // the add cell's word sits where a video shows its length
+                holder.binding.tvVideoTime.visibility = View.VISIBLE
+                holder.binding.tvVideoTime.text = "添加"
                 Glide.with(content).load(com.evlalor.pettalk.R.mipmap.icon_select_bg).into(holder.binding.ivItem)
                 holder.binding.ivItem.setOnClickListener {
                     //打开选择器

@@ -11,7 +11,9 @@ import com.evlalor.pettalk.bean.bookList.ReqBookListBean
 import com.evlalor.pettalk.bean.followUser.ReqFollowUserBean
 import com.evlalor.pettalk.fragment.message.FriendFansFousFragment
 import com.evlalor.pettalk.idleUntil
+import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +69,9 @@ class FriendsFousFansActivityTest {
         clickInRow(rv[2]!!, fan, R.id.ll_body)
         assertTrue(toastIs("关注成功"))
         assertEquals(listOf("私信", "用户0013"), rows(rv[2]!!)[fan])
+        val strip = screen.findViewById<TabLayout>(R.id.tab_layout)
+        tap(strip.getTabAt(1)!!.view)
+        assertEquals(listOf("好友", "关注", "粉丝"), texts(strip))
         val followed = names(rv[1]!!).indexOf("用户0012")
         clickInRow(rv[1]!!, followed, R.id.ll_cancel_follows)
         assertTrue(toastIs("已取消关注"))

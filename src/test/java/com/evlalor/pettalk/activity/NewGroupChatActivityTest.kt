@@ -49,7 +49,7 @@ class NewGroupChatActivityTest {
         clickInRow(names, 1, R.id.ll_checked)
         tap(picker.findViewById<android.view.View>(R.id.ll_submit))
         assertTrue(picker.isFinishing)
-        assertEquals(listOf("用户0051", "用户0052", ""), rows(group).map { it.single() })
+        assertEquals(listOf("用户0051", "用户0052", "添加"), rows(group).map { it.single() })
 
         tap(screen.findViewById<android.view.View>(R.id.ll_create))
         assertTrue(toastIs("群聊创建成功"))

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
+import com.google.android.material.tabs.TabLayout
 import com.evlalor.pettalk.bean.collection.ReqCollectionBean
 import com.evlalor.pettalk.bean.followUser.ReqFollowUserBean
 import com.evlalor.pettalk.bean.like.LikeBeanReq
@@ -110,6 +111,10 @@ class OtherUserInfoActivityTest {
         assertTrue(byType[0]!!.single().contains("小橘第一次洗澡"))
         assertTrue(byType[1]!!.single().contains("金毛的午睡时间"))
         assertTrue(byType[2]!!.single().contains("短腿冲刺，谁能追上我"))
+        val strip = screen.findViewById<TabLayout>(R.id.tab_layout)
+        tap(strip.getTabAt(2)!!.view)
+        tap(strip.getTabAt(1)!!.view)
+        assertEquals(listOf("动态", "收藏", "喜欢"), texts(strip))
     }
 
     @Test

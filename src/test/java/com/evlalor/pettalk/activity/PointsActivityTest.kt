@@ -9,6 +9,7 @@ import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
 import com.evlalor.pettalk.dialog.YearMonthBottomSheetDialog
 import com.evlalor.pettalk.idleUntil
+import com.google.android.material.tabs.TabLayout
 import com.evlalor.pettalk.net.NetRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,6 +40,9 @@ class PointsActivityTest {
         assertEquals("105", screen.findViewById<TextView>(R.id.tv_income_points).text.toString())
         assertEquals("50", screen.findViewById<TextView>(R.id.tv_outcome_points).text.toString())
         assertTrue(idleUntil { count(screen, 0) == 3 && count(screen, 1) == 2 && count(screen, 2) == 1 })
+        val strip = screen.findViewById<TabLayout>(R.id.tab_layout)
+        tap(strip.getTabAt(2)!!.view)
+        assertEquals(listOf("全部", "收入", "支出"), texts(strip))
         val spent = page(screen, 2).findViewById<RecyclerView>(R.id.rv)
         spent.measure(0, 0); spent.layout(0, 0, 1000, 2000)
         assertTrue(ShopSetup.texts(spent).containsAll(listOf("兑换商品", "-50")))

@@ -295,6 +295,7 @@ class CommunityFragment : BaseFragment<FragmentCommunityBinding>() {
         )
         customView.gravity = Gravity.CENTER
         customView.text = tabFirst?.text
+        tabFirst?.customView = null // material 1.4.0 adds a new custom view beside the old one
         tabFirst?.customView = customView
     }
 

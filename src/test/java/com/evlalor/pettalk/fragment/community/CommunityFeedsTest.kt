@@ -21,6 +21,7 @@ import com.evlalor.pettalk.activity.service
 import com.evlalor.pettalk.activity.settle
 import com.evlalor.pettalk.activity.tapApart
 import com.evlalor.pettalk.activity.row
+import com.evlalor.pettalk.activity.texts
 import com.evlalor.pettalk.activity.next
 import com.evlalor.pettalk.activity.confirm
 import com.evlalor.pettalk.activity.longPressBanner
@@ -130,6 +131,8 @@ class CommunityFeedsTest {
         settle()
         assertEquals(LoginActivity::class.java.name, shadowOf(guest).nextStartedActivity.component!!.className)
         assertTrue(guest.follow().postList.isEmpty())
+        val strip = guest.supportFragmentManager.fragments.filterIsInstance<CommunityFragment>().single().requireView()
+        assertEquals(listOf("关注", "发现", "同城", "热门"), texts(strip.findViewById(R.id.tab_layout)))
         main!!.pause().stop().destroy()
 
         Session.login("13980000212")
