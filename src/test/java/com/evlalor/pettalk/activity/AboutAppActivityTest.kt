@@ -1,8 +1,10 @@
 package com.evlalor.pettalk.activity
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
+import com.evlalor.pettalk.dialog.DialogAppUpData
 import com.evlalor.pettalk.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,9 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import com.evlalor.pettalk.tap
 
-/** J73 the about page and its articles. */
+/** J3 the update check on demand, J73 the about page and its articles. */
 @RunWith(RobolectricTestRunner::class)
 class AboutAppActivityTest {
     private fun open(): AboutAppActivity {
@@ -25,6 +29,19 @@ class AboutAppActivityTest {
 
     private fun tapItem(about: AboutAppActivity, index: Int) =
         tap(about.findViewById<RecyclerView>(R.id.rv).findViewHolderForAdapterPosition(index)!!.itemView)
+
+    @Test
+    fun confirmingTheUpdateCheckDownloadsTheNewerVersion() {
+        val about = open()
+        tapItem(about, 4)
+        val dialog = DialogAppUpData.getInstance()
+        assertTrue(idleUntil { dialog.view != null })
+        tap(dialog.requireView().findViewById<View>(R.id.ll_confirm))
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("下载完成") })
+        val apk = about.filesDir.listFiles()!!.single { it.name.endsWith(".apk") }
+        val latest = serverCall("api/system/version", "")["data"].asJsonObject
+        assertTrue(apk.readBytes().contentEquals(URL(latest["download_url"].asString).readBytes()))
+    }
 
     @Test
     fun aboutPageShowsTheVersionAndOpensTheArticles() {

@@ -1,5 +1,6 @@
 package com.evlalor.pettalk.activity
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -30,7 +31,7 @@ class AddressListActivityTest {
     private fun serverAddresses(): String = runBlocking { Gson().toJson(NetRepository.instance.service.getAddressList(1, 10).data) }
 
     private fun rows(rv: RecyclerView): List<View> {
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 4000)
+        shadowOf(Looper.getMainLooper()).idle()
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 

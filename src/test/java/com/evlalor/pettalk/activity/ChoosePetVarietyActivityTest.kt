@@ -51,7 +51,7 @@ class ChoosePetVarietyActivityTest {
     private fun texts(rv: RecyclerView, id: Int) = allRows(rv).map { it.findViewById<TextView>(id).text.toString() }
 
     /** The A–Z rows: each letter with its breeds. */
-    private fun letters(list: RecyclerView) = allRows(list).drop(1).map { row ->
+    private fun letters(list: RecyclerView) = (1 until list.adapter!!.itemCount).map { row(list, it) }.map { row ->
         row.findViewById<TextView>(R.id.tv_tag).text.toString() + ":" + texts(row.findViewById(R.id.rv_breed_item), R.id.tv_breed_pet_name).joinToString(",")
     }
 
@@ -60,10 +60,10 @@ class ChoosePetVarietyActivityTest {
         val screen = open()
         val list = screen.binding.rvContent
         assertTrue(idleUntil { list.adapter!!.itemCount == 5 })
-        val hot = allRows(list)[0].findViewById<RecyclerView>(R.id.rv_hot)
+        val hot = row(list, 0).findViewById<RecyclerView>(R.id.rv_hot)
         assertEquals(listOf("英国短毛猫", "布偶猫"), texts(hot, R.id.tv_cat_name))
         assertEquals(listOf("B:布偶猫", "X:暹罗猫", "Y:英国短毛猫", "Z:中华田园猫"), letters(list))
-        tap(allRows(hot)[1])
+        tap(allRows(row(list, 0).findViewById(R.id.rv_hot))[1])
         tap(screen.binding.llConfirm)
         assertEquals(listOf("1 喵星人 102 布偶猫"), chosen)
 
@@ -71,17 +71,20 @@ class ChoosePetVarietyActivityTest {
         val second = open()
         val list2 = second.binding.rvContent
         assertTrue(idleUntil { list2.adapter!!.itemCount == 5 })
-        tap(allRows(list2)[0].findViewById<View>(R.id.ll_dog))
-        assertTrue(idleUntil { letters(list2).firstOrNull() == "B:边境牧羊犬" })
-        assertEquals(listOf("金毛寻回犬", "柯基"), texts(allRows(list2)[0].findViewById(R.id.rv_hot), R.id.tv_cat_name))
+        tap(row(list2, 0).findViewById<View>(R.id.ll_dog))
+        settle()
+        assertEquals("B:边境牧羊犬", letters(list2).first())
+        assertEquals(listOf("金毛寻回犬", "柯基"), texts(row(list2, 0).findViewById(R.id.rv_hot), R.id.tv_cat_name))
         // search pressed before typing keeps the whole list
-        allRows(list2)[0].findViewById<EditText>(R.id.et_input).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(idleUntil { letters(list2).firstOrNull() == "B:边境牧羊犬" })
-        val search = allRows(list2)[0].findViewById<EditText>(R.id.et_input)
+        row(list2, 0).findViewById<EditText>(R.id.et_input).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle()
+        assertEquals("B:边境牧羊犬", letters(list2).first())
+        val search = row(list2, 0).findViewById<EditText>(R.id.et_input)
         type(search, "柯")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(idleUntil { letters(list2) == listOf("K:柯基") })
-        tap(allRows(allRows(list2)[1].findViewById(R.id.rv_breed_item))[0])
+        settle()
+        assertEquals(listOf("K:柯基"), letters(list2))
+        tap(allRows(row(list2, 1).findViewById(R.id.rv_breed_item))[0])
         tap(second.binding.llConfirm)
         assertEquals("2 汪星人 202 柯基", chosen.last())
         assertTrue(second.isFinishing)

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.pull
+import com.evlalor.pettalk.type
 
 /** J25: a comment's replies, read and answered (CommemtLv2Activity from the detail page), and the comment list screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +41,7 @@ class CommentScreensTest {
 
     /** Types [text] into the input screen [from] opened, and sends it. */
     private fun write(from: Activity, text: String) {
-        open<EditInputActivity>(from).findViewById<EditText>(R.id.et_input).apply { setText(text) }.onEditorAction(4)
+        open<EditInputActivity>(from).findViewById<EditText>(R.id.et_input).also { type(it, text) }.onEditorAction(4)
         settle()
     }
 
@@ -78,9 +80,7 @@ class CommentScreensTest {
         val list = screen.findViewById<RecyclerView>(R.id.rv)
         assertEquals(10, list.adapter!!.itemCount)
         val layout = screen.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-        (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }.get(layout)
-            as com.scwang.smart.refresh.layout.listener.OnLoadMoreListener).onLoadMore(layout)
-        settle()
+        pull(layout, more = true)
         assertEquals(12, list.adapter!!.itemCount)
         assertEquals("评论0", row(list, 11).findViewById<TextView>(R.id.tv_comment_content).text.toString())
         tapApart(screen.findViewById(R.id.ll_input))

@@ -32,12 +32,11 @@ import org.robolectric.shadows.ShadowToast
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
-/** The device list's row named [name], once the list has loaded. */
+/** The device list's row named [name], once the list has loaded, scrolled to as a finger would. */
 internal fun deviceRow(rv: RecyclerView, name: String): View {
     var found: View? = null
     assertTrue(idleUntil {
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
-        found = (0 until rv.childCount).map { rv.getChildAt(it) }
+        found = (0 until (rv.adapter?.itemCount ?: 0)).asSequence().map { row(rv, it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_device_name).text == name }
         found != null
     })

@@ -55,8 +55,8 @@ class DeviceSmartFeederActivityTest {
         assertTrue(idleUntil { time.text.startsWith("下次喂食：") && time.text.endsWith(" 12:00 | 2份") })
 
         val portions = feeder.findViewById<RecyclerView>(R.id.rv_feed)
-        assertTrue(idleUntil { portions.measure(0, 0); portions.layout(0, 0, 4000, 1000); portions.childCount > 2 })
-        tap(portions.findViewHolderForAdapterPosition(2)!!.itemView)
+        assertTrue(idleUntil { (portions.adapter?.itemCount ?: 0) > 2 })
+        tap(row(portions, 2))
         tap(feeder.findViewById<View>(R.id.btn_manual_feed))
         assertTrue(idleUntil {
             runBlocking { cloud.getScheduleRecord(ScheduleRecordReq(id, 1, 10)).data.records.firstOrNull()?.feedNum } == 3

@@ -34,9 +34,8 @@ class EarnPointsActivityTest {
         val other = open()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_sign).visibility)
         val tasks = screen.findViewById<RecyclerView>(R.id.rv_rule)
-        tasks.measure(0, 0); tasks.layout(0, 0, 1000, 4000)
         assertTrue(ShopSetup.texts(tasks).contains("发布图文"))
-        tap(tasks.getChildAt(1).findViewById<View>(R.id.ll_sign_ivtxt))
+        tap(row(tasks, 1).findViewById<View>(R.id.ll_sign_ivtxt))
         assertEquals(PublishActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
         tap(screen.findViewById<View>(R.id.ll_sign))

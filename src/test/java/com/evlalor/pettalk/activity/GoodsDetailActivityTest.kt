@@ -91,7 +91,6 @@ class GoodsDetailActivityTest {
         val reviews = Robolectric.buildActivity(OrderCommentsListActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val rv = reviews.findViewById<RecyclerView>(R.id.rv_comment)
         assertTrue(idleUntil { (rv.adapter?.itemCount ?: 0) > 0 })
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 4000)
         assertTrue(ShopSetup.texts(rv).contains("碗很稳，不会被打翻"))
     }
 
@@ -111,8 +110,7 @@ class GoodsDetailActivityTest {
         val list = Robolectric.buildActivity(AddressListActivity::class.java, pick).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.rv_address)
         assertTrue(idleUntil { rv.adapter?.itemCount == 1 })
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        tap(rv.getChildAt(0).findViewById<View>(R.id.rl_item_bg))
+        tap(row(rv, 0).findViewById<View>(R.id.rl_item_bg))
         tap(list.findViewById<View>(R.id.btn_confirm))
         assertTrue(list.isFinishing)
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).resultIntent)

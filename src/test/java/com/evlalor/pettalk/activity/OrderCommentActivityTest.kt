@@ -49,11 +49,10 @@ class OrderCommentActivityTest {
     /** The user picks [file] in the gallery: the add cell opens the picker, which hands back the file. */
     private fun pick(screen: OrderCommentActivity, file: File, mime: String) {
         val grid = screen.findViewById<RecyclerView>(R.id.rv)
-        grid.measure(0, 0); grid.layout(0, 0, 1000, 1000)
         // the picker ignores a tap within 600 ms of its last one, timed by Robolectric's clock, which restarts each test
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        tap(grid.getChildAt(0).findViewById<View>(R.id.iv_item))
+        tap(row(grid, 0).findViewById<View>(R.id.iv_item))
         val media = LocalMedia().apply { path = file.path; mimeType = mime; fileName = file.name; duration = 5_000 }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
     }

@@ -12,7 +12,6 @@ import com.evlalor.pettalk.idleUntil
 import com.evlalor.pettalk.net.NetRepository
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,12 +21,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.pull
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
 /** Orders as OrderTabActivity lists them: J37 by status and search, J40 confirm receipt, J42 refund. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class OrderTabActivityTest {
     companion object {
         fun openTabs(tab: Int): OrderTabActivity = Robolectric.buildActivity(OrderTabActivity::class.java,
@@ -41,7 +43,6 @@ class OrderTabActivityTest {
                 rv = page?.view?.findViewById(R.id.rv_orders) ?: return@idleUntil false
                 rv.adapter?.itemCount == count
             })
-            rv.measure(0, 0); rv.layout(0, 0, 1000, 4000)
             return (0 until rv.childCount).map { rv.getChildAt(it) }
         }
 
@@ -87,7 +88,7 @@ class OrderTabActivityTest {
         rows(tabs, 2)
         ShopSetup.order(111, 3)
         val page = tabs.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-        (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }.get(page) as OnRefreshListener).onRefresh(page)
+        pull(page, more = false)
         rows(tabs, 3)
     }
 
@@ -115,8 +116,7 @@ class OrderTabActivityTest {
 
         val reasons = refund.findViewById<RecyclerView>(R.id.rv_refund_reason)
         assertTrue(idleUntil { reasons.adapter?.itemCount == 3 })
-        reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000)
-        tap(reasons.getChildAt(1).findViewById<View>(R.id.ll_item))
+        tap(row(reasons, 1).findViewById<View>(R.id.ll_item))
         tap(refund.findViewById<View>(R.id.btn_refund))
         assertTrue(idleUntil { refund.isFinishing })
         assertEquals(5, status(received))

@@ -40,7 +40,6 @@ class PointsActivityTest {
         assertEquals("50", screen.findViewById<TextView>(R.id.tv_outcome_points).text.toString())
         assertTrue(idleUntil { count(screen, 0) == 3 && count(screen, 1) == 2 && count(screen, 2) == 1 })
         val spent = page(screen, 2).findViewById<RecyclerView>(R.id.rv)
-        spent.measure(0, 0); spent.layout(0, 0, 1000, 2000)
         assertTrue(ShopSetup.texts(spent).containsAll(listOf("兑换商品", "-50")))
 
         // last year has no points history
@@ -63,8 +62,7 @@ class PointsActivityTest {
         val rules = Robolectric.buildActivity(IntegralRuleActivity::class.java, shadowOf(points).nextStartedActivity).setup().get()
         val rv = rules.findViewById<RecyclerView>(R.id.rv)
         assertTrue(idleUntil { rv.adapter?.itemCount == 6 })
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 4000)
-        assertTrue(ShopSetup.texts(rv).contains("每日签到,连续签到 + 5"))
+        assertTrue((0 until 6).any { ShopSetup.texts(row(rv, it)).contains("每日签到,连续签到 + 5") })
         assertEquals("积分自获得之日起1年内有效", rules.findViewById<TextView>(R.id.tv_rule_time).text.toString())
     }
 }

@@ -148,13 +148,6 @@ class PublishActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Clicks row [position] of a list that may not have been laid out. */
-    private fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1000, list.measuredHeight)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** The started activity of class [cls], skipping others the app started meanwhile. */
     private fun <T : Activity> started(from: Activity, cls: Class<T>): T {
         var intent = shadowOf(from).nextStartedActivity

@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import com.evlalor.pettalk.tap
+import com.evlalor.pettalk.type
 
 /** J19, J21-J24, J26-J29 on the image post detail page, and its failure paths. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +117,7 @@ class PublishDetailsActivityTest {
         val page = details(id)
         tapApart(page.findViewById(R.id.ll_input_say))
         val input = open<EditInputActivity>(page)
-        input.findViewById<EditText>(R.id.et_input).apply { setText("说点什么") }.onEditorAction(4)
+        input.findViewById<EditText>(R.id.et_input).also { type(it, "说点什么") }.onEditorAction(4)
         assertTrue(input.isFinishing)
         settle()
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast())
@@ -150,7 +151,7 @@ class PublishDetailsActivityTest {
         assertEquals("只能删除自己的帖子", ShadowToast.getTextOfLatestToast())
         tapApart(page.findViewById(R.id.ll_input_say))
         val input = open<EditInputActivity>(page)
-        input.findViewById<EditText>(R.id.et_input).apply { setText(" ") }.onEditorAction(4)
+        input.findViewById<EditText>(R.id.et_input).also { type(it, " ") }.onEditorAction(4)
         settle()
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast())
         assertEquals("评论", page.text(R.id.tx_comment_count))
@@ -249,12 +250,11 @@ internal fun <T : Activity> next(from: Activity): ActivityController<T> {
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
 }
 
-/** Row [pos] of [rv], scrolled to and laid out. */
+/** Row [pos] of [rv], scrolled to as a finger would and laid out by the screen's next layout pass. */
 internal fun row(rv: RecyclerView, pos: Int): View {
     shadowOf(Looper.getMainLooper()).idle()
     rv.scrollToPosition(pos)
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-    rv.layout(0, 0, 1080, 2400)
+    shadowOf(Looper.getMainLooper()).idle()
     return rv.findViewHolderForAdapterPosition(pos)!!.itemView
 }
 

@@ -24,8 +24,8 @@ import com.evlalor.pettalk.tap
 
 /** The list's row at [position], once the list has it. */
 internal fun rowAt(rv: RecyclerView, position: Int): View {
-    assertTrue(idleUntil { rv.measure(0, 0); rv.layout(0, 0, 1080, 4000); rv.findViewHolderForAdapterPosition(position) != null })
-    return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    assertTrue(idleUntil { (rv.adapter?.itemCount ?: 0) > position })
+    return row(rv, position)
 }
 
 /** Turns a picker to [value] as a user's scroll does (the change is reported to its listener). */

@@ -1,5 +1,6 @@
 package com.evlalor.pettalk.activity
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -45,10 +46,9 @@ fun sheetView(activity: AppCompatActivity, tag: String): View {
     return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
 }
 
-/** The list's rows, laid out tall enough to hold them all. */
+/** The list's rows the screen shows. */
 fun allRows(rv: RecyclerView): List<View> {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-    rv.layout(0, 0, 320, 3000)
+    shadowOf(Looper.getMainLooper()).idle()
     return (0 until rv.childCount).map { rv.getChildAt(it) }
 }
 

@@ -119,9 +119,7 @@ class TikTokActivityTest {
         tap(page(player).ivVideoShare)
         shadowOf(Looper.getMainLooper()).idle()
         val items = ShareBottomSheetDialog.getInstance().requireView().findViewById<RecyclerView>(R.id.rv)
-        items.measure(0, 0)
-        items.layout(0, 0, 1000, 1000)
-        tap(items.findViewHolderForAdapterPosition(index)!!.itemView)
+        tap(row(items, index))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

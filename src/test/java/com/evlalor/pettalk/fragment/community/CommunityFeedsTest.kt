@@ -4,9 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.location.LocationManager
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +27,6 @@ import com.evlalor.pettalk.dialog.DialogOpneLoactionTip
 import android.widget.TextView
 import com.evlalor.pettalk.bean.followUser.ReqFollowUserBean
 import com.evlalor.pettalk.bean.postList.PostListReq
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
+import com.evlalor.pettalk.pull
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
@@ -73,23 +69,6 @@ class CommunityFeedsTest {
             .map { ((it as Map<*, *>)["id"] as Double).toInt() }
 
     private fun serverPost(id: Int) = runBlocking { service.postDetails(ReqPostDetailsBean(id)).data }
-
-    /** A finger pulls [layout] down to refresh (or, scrolled to the list's end, up to load more); the list settles. */
-    private fun pull(layout: SmartRefreshLayout, more: Boolean) {
-        val rv = layout.findViewById<RecyclerView>(R.id.rv)
-        rv.scrollToPosition(if (more) rv.adapter!!.itemCount - 1 else 0)
-        settle()
-        val x = layout.width / 2f
-        val y = layout.height / 2f
-        val dy = if (more) -600f else 600f
-        val t = SystemClock.uptimeMillis()
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0))
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + dy, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        settle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    }
 
     @Test
     fun discoverAndHotFeedsRefreshAndLoadMore() {

@@ -13,8 +13,6 @@ import com.evlalor.pettalk.activity.IntegralRuleActivity
 import com.evlalor.pettalk.activity.EarnPointsActivity
 import com.evlalor.pettalk.activity.MainActivity
 import com.evlalor.pettalk.idleUntil
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.evlalor.pettalk.pull
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
@@ -32,14 +31,6 @@ class ShopFragmentTest {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    companion object {
-        /** The user's pull-up at the end of a list: the layout's load-more listener runs. */
-        fun pullUp(layout: SmartRefreshLayout) {
-            val field = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
-            (field.get(layout) as OnLoadMoreListener).onLoadMore(layout)
-        }
     }
 
     @Test
@@ -53,7 +44,7 @@ class ShopFragmentTest {
         assertTrue(idleUntil { rv.adapter?.itemCount == 11 })
         assertTrue(texts(rv.getChildAt(1)).containsAll(listOf("冻干鸡肉猫粮 500g", "300 积分")))
 
-        pullUp(root.findViewById(R.id.smartRefreshLayout))
+        pull(root.findViewById(R.id.smartRefreshLayout), more = true)
         assertTrue(idleUntil { rv.adapter?.itemCount == 12 })
 
         val input = root.findViewById<EditText>(R.id.et_input)
