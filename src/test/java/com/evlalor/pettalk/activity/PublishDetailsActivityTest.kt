@@ -9,10 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
-import com.evlalor.pettalk.bean.VerificationCode.ReqMessageCodeBean
 import com.evlalor.pettalk.bean.comment.ReqPublishCommentBean
 import com.evlalor.pettalk.bean.delPost.ReqDelPostBean
-import com.evlalor.pettalk.bean.login.ReqLoginBean
 import com.evlalor.pettalk.bean.postComment.ReqCommentLv1
 import com.evlalor.pettalk.bean.postComment.ReqPostCommentBean
 import com.evlalor.pettalk.bean.postDetails.ReqPostDetailsBean
@@ -24,7 +22,6 @@ import com.evlalor.pettalk.fragment.community.CommunityOtherFragment
 import com.evlalor.pettalk.idleUntil
 import com.evlalor.pettalk.net.NetRepository
 import com.evlalor.pettalk.net.RetrofitClient
-import com.evlalor.pettalk.utils.SpUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.stx.xhb.androidx.XBanner
@@ -41,7 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 

@@ -1,7 +1,6 @@
 package com.evlalor.pettalk.fragment.community
 
 import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.location.LocationManager
 import android.view.View
