@@ -137,13 +137,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
             isSearch = false
             getOrderList(tabType, keyWord, page)
         }
-        binding.smartRefreshLayout.setOnRefreshListener {
-            page = 1
-            isRefresh = true
-            isLoadMore = false
-            isSearch = false
-            getOrderList(tabType, keyWord, page)
-        }
+        binding.smartRefreshLayout.setOnRefreshListener { refresh() }
         orderAdapter.listener = (object : OrderAdapter.OnOrderClickListener {
             override fun onOrderOperate(bean: Order, position: Int) {
                 when (bean.order_status) {
@@ -238,14 +232,19 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
             page = 1
             getOrderList(null, keyword, 1)
         }else{
-            // An empty keyword leaves search mode and reloads the tab's orders from page 1.
+            // An empty keyword leaves search mode and reloads the tab's orders, as a pull does.
             keyWord = ""
-            isRefresh = true
-            isLoadMore = false
-            isSearch = false
-            page = 1
-            getOrderList(tabType, keyWord, 1)
+            refresh()
         }
+    }
+
+    /** Leaves search mode and loads the tab's orders from page 1. */
+    private fun refresh() {
+        page = 1
+        isRefresh = true
+        isLoadMore = false
+        isSearch = false
+        getOrderList(tabType, keyWord, page)
     }
 
 
