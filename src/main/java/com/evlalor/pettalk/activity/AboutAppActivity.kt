@@ -164,6 +164,7 @@ class AboutAppActivity : BaseActivity<ActivityAboutAppBinding>() {
     }
 
     override fun onDestroy() {
+        activity = null
         super.onDestroy()
     }
 
