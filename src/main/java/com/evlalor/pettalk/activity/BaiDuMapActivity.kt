@@ -53,7 +53,7 @@ class BaiDuMapActivity : BaseActivity<ActivityBaiduMapBinding>() {
     private var street = ""
     private var adcode = ""
     private var town = ""
-    private lateinit var search:String //搜索关键字
+    private var search:String = "" //搜索关键字
     private var isSearch = true //搜索成功以后不再刷新
 
     //定位参数
@@ -208,16 +208,16 @@ class BaiDuMapActivity : BaseActivity<ActivityBaiduMapBinding>() {
                     if (binding.bmapView == null) {
                         return
                     }
-                    address = location.addrStr
-                    country = location.country
-                    province = location.province
-                    mCity = location.city
-                    district = location.district
-                    street = location.street
-                    adcode = location.adCode
-                    town = location.town
+                    address = location.addrStr ?: ""
+                    country = location.country ?: ""
+                    province = location.province ?: ""
+                    mCity = location.city ?: ""
+                    district = location.district ?: ""
+                    street = location.street ?: ""
+                    adcode = location.adCode ?: ""
+                    town = location.town ?: ""
                     // This overwrites the addrStr value set a few lines above.
-                    address = location.address.address
+                    address = location.address?.address ?: ""
                     latitude = location.latitude
                     longitude = location.longitude
                     binding.tvCity.text = mCity
@@ -324,6 +324,12 @@ class BaiDuMapActivity : BaseActivity<ActivityBaiduMapBinding>() {
         binding.bmapView.onDestroy()
         if (mSuggestionSearch != null) {
             mSuggestionSearch!!.destroy()
+        }
+        if (isFinishing) {
+            activity = null
+            listen = object : OnAdressChecked {
+                override fun onComplete(result: BaiDuSuggestA) {}
+            }
         }
         super.onDestroy()
     }
