@@ -33,16 +33,18 @@ import kotlinx.coroutines.launch
 class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
     companion object{
         fun start(context: Context,uid:String,unionid:String,name:String,avatar:String,platformType:Int){
-            // The login values live in the companion rather than the Intent, so this screen must
-            // be opened through start(). Until then uid, unionid, name and avatar are unset, and
-            // reading them throws.
+            // The login values live in the companion and are also put in the Intent, so a
+            // recreated screen can read them back. This screen must be opened through start().
+            // Until then uid, unionid, name and avatar are unset, and reading them throws.
             this.uid = uid
             this.unionid = unionid
             this.name = name
             this.avatar = avatar
             this.platformType = platformType
             LogHelper.d("===111====="+uid+"===="+unionid+"==="+name+"==="+avatar+"===="+platformType+"===========")
-            context.startActivity(Intent(context,BindPhoneActivity::class.java))
+            context.startActivity(Intent(context,BindPhoneActivity::class.java)
+                .putExtra("uid",uid).putExtra("unionid",unionid).putExtra("name",name)
+                .putExtra("avatar",avatar).putExtra("platformType",platformType))
         }
         private var platformType:Int = 1
         private lateinit var uid:String
@@ -63,6 +65,12 @@ class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
     private var smsReceiver: SmsReceiver? = null
     private val viewModel: LoginViewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
     override fun onDate(savedInstanceState: Bundle?) {
+        intent.getStringExtra("uid")?.let { uid = it }
+        intent.getStringExtra("unionid")?.let { unionid = it }
+        intent.getStringExtra("name")?.let { name = it }
+        intent.getStringExtra("avatar")?.let { avatar = it }
+        platformType = intent.getIntExtra("platformType", platformType)
+        savedInstanceState?.getString("phoneNumber")?.let { phoneNumber = it }
         // Any response to the code request switches to the code page. The payload is not read.
         viewModel.respMsgCode.observe(this){
             showInputCodeView()
@@ -84,10 +92,9 @@ class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
         binding.llCodePage.visibility = View.VISIBLE
         binding.llPhonePage.visibility = View.GONE
         // Masks the fourth to seventh digits, e.g. "13812345678" yields "1234" and shows
-        // "138****5678". replace() masks every occurrence of those four digits, not only that
-        // position.
+        // "138****5678". Only that position is masked.
         val mobile = phoneNumber.substring(3,7)
-        binding.tvSendTip.text = getString(R.string.inputCodeWasSend) + phoneNumber.replace(mobile,"****")
+        binding.tvSendTip.text = getString(R.string.inputCodeWasSend) + phoneNumber.replaceRange(3,7,"****")
     }
 
     override fun onViewBing() {
@@ -186,6 +193,11 @@ class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
         // ordered broadcast.
         filter.priority = Int.MAX_VALUE
         registerReceiver(smsReceiver, filter)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::phoneNumber.isInitialized) outState.putString("phoneNumber", phoneNumber)
     }
 
     override fun onDestroy() {
