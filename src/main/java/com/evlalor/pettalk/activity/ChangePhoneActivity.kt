@@ -114,10 +114,9 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
     }
 
     private fun initEvent() {
-        // Requires mPhone to have at least 7 characters, or substring throws. replace masks every
-        // occurrence of those four characters, so "13812345678" shows as "138****5678".
-        val s = mPhone.substring(3, 7)
-        binding.tvCodeSendTip.text = getString(R.string.inputCodeWasSend) + mPhone.replace(s,"****")
+        // Requires mPhone to have at least 7 characters, or replaceRange throws. Only the fourth to
+        // seventh characters are masked, so "13812345678" shows as "138****5678".
+        binding.tvCodeSendTip.text = getString(R.string.inputCodeWasSend) + mPhone.replaceRange(3, 7, "****")
         binding.llBack.setOnClickListener {
             finish()
         }
@@ -161,6 +160,10 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
                     checkCode(inputCode)
                 }
                 2 ->  {
+                    if (inputPhone.length < 7){
+                        ToastUtil.showShort(this,getString(R.string.inputPhonePlease))
+                        return@setOnClickListener
+                    }
                     if (inputPhone ==mPhone){
                         ToastUtil.showShort(this,getString(R.string.bindingPhoneSaveTip))
                         return@setOnClickListener
@@ -241,8 +244,7 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
 
     private fun showContentViewLV3() {
         binding.tvTitle.text =getString(R.string.inputCode)
-        val s = newPhone.substring(3, 7)
-         binding.tvCodeSendTip.text=getString(R.string.inputCodeWasSend) + newPhone.replace(s,"****")
+         binding.tvCodeSendTip.text=getString(R.string.inputCodeWasSend) + newPhone.replaceRange(3, 7, "****")
         binding.etInput.text!!.clear()
         binding.etInput.hint = getString(R.string.inputCode)
         binding.tvSumbit.text =getString(R.string.submit)
@@ -285,6 +287,7 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        activity = null
         // 注销广播接收器
         smsReceiver?.let {
             unregisterReceiver(it)
