@@ -67,6 +67,9 @@ class ChoosePetVarietyActivity : BaseActivity<ActivityChoosePetVarietyBinding>()
                 // pet list is kept even when it is empty.
                 petId = bean.pet_id!!
                 petName = bean.pet_cate_name!!
+                // The passed breed is shown checked, so confirming without a tap keeps it.
+                breedId = bean.breed_id ?: breedId
+                breedName = bean.breed_name ?: breedName
                 val bean = ReqBreedListBean(petId, "")
                 getBreedList(bean)
             } else {
@@ -140,11 +143,11 @@ class ChoosePetVarietyActivity : BaseActivity<ActivityChoosePetVarietyBinding>()
         })
         binding.llConfirm.setOnClickListener {
             val petId = petId
-            if (breedName == null) {
+            if (breedName.isEmpty()) {
                 ToastUtil.showShort(this@ChoosePetVarietyActivity, getString(R.string.breedTypeNotNull))
                 return@setOnClickListener
             }
-            // If nothing was tapped, breed id 1 and an empty breed name are posted.
+            // A breed must have been tapped before the choice is posted.
             EventBusUtil.eventBus.post(
                 Event.SetBreedInfo(
                     petId, petName, breedId, breedName
@@ -158,7 +161,7 @@ class ChoosePetVarietyActivity : BaseActivity<ActivityChoosePetVarietyBinding>()
     fun getBreedList(bean: ReqBreedListBean) {
 
         viewModel.getBreedList(bean, error = { code, message ->
-
+            ToastUtil.showShort(this@ChoosePetVarietyActivity, "$message")
         }, complete = {
             dismissLoadingDialog()
         })
@@ -168,7 +171,7 @@ class ChoosePetVarietyActivity : BaseActivity<ActivityChoosePetVarietyBinding>()
         bean: ReqPetListBean,
     ) {
         viewModel.getPetList(bean, error = { code, message ->
-
+            ToastUtil.showShort(this@ChoosePetVarietyActivity, "$message")
         }, complete = {
             dismissLoadingDialog()
         })
