@@ -138,7 +138,9 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
                     // A successful response arrives through the otherUserInfo observer, which
                     // opens the profile screen.
                     likeViewModel.otherUserInfo(bean, { code, msg ->
+                        ToastUtil.showShort(this@CommemtLv1Activity, msg)
                     }, {
+                        dismissLoadingDialog()
                     })
                 }
             })
@@ -401,6 +403,7 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
     }
 
     override fun onDestroy() {
+        activity = null
         super.onDestroy()
     }
 }
