@@ -152,6 +152,7 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
         // Optimistic toggle. The count and icon change before the request is sent. If the request
         // fails, like()/unLike() undo the count and flip is_like back.
         binding.ivCommentLike.setOnClickListener {
+            if (commentInfo == null) return@setOnClickListener
             if (commentInfo!!.is_like) {
                 commentInfo!!.total_like--
                 binding.tvLikeCount.text =
@@ -179,6 +180,7 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
         }
         // This repeats the header toggle so the whole like area responds the same way as the icon.
         binding.llLike.setOnClickListener {
+            if (commentInfo == null) return@setOnClickListener
             if (commentInfo!!.is_like) {
                 commentInfo!!.total_like-- //取消 喜欢数-1
                 binding.tvLikeCount.text =
