@@ -82,8 +82,8 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), View.OnCli
             )
         }
 
-        // Above 31 the list also includes NEARBY_WIFI_DEVICES.
-        Build.VERSION.SDK_INT == 31 -> {
+        // From 33 on the list also includes NEARBY_WIFI_DEVICES.
+        Build.VERSION.SDK_INT in 31..32 -> {
             arrayOf(
                 Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.CHANGE_WIFI_STATE,
@@ -95,7 +95,7 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), View.OnCli
         }
 
         else -> {
-            // Build.VERSION.SDK_INT > 31的情况
+            // Build.VERSION.SDK_INT > 32的情况
             arrayOf(
                 Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.CHANGE_WIFI_STATE,
@@ -160,7 +160,7 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), View.OnCli
         val phone: String = SpUtils.getInstance().getValue("phone", "")
         // Mask the four digits after the first three, e.g. "13812345678" becomes "138****5678";
         // numbers shorter than 7 characters are shown unmasked.
-        binding.txtPhone.text = if (phone.length >= 7) phone.replace(phone.substring(3,7),"****") else phone
+        binding.txtPhone.text = if (phone.length >= 7) phone.replaceRange(3, 7, "****") else phone
         deviceList = mutableListOf()
         deviceAdapter = DeviceAdapter(){ deviceId, isOpen ->
             //切换设备开关
@@ -214,7 +214,7 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), View.OnCli
         // Pages are requested 20 records at a time.
         val deviceListReq = DeviceListReq(page,20)
         viewModel.getDeviceList(deviceListReq,{ _, _ ->
-
+            if (page > 1) page -= 1
         },{
             // Both indicators are finished because this callback does not know whether a refresh
             // or a load-more started the request.
