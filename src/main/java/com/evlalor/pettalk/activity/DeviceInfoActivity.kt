@@ -29,8 +29,8 @@ class DeviceInfoActivity: BaseActivity<ActivityDeviceInfoBinding>(),View.OnClick
     private val viewModel by lazy { ViewModelProvider(this).get(DeviceViewModel::class.java) }
 
     /**
-     * Assigned only by the deviceDetail observer, so rename and remove depend on the detail having
-     * loaded first.
+     * Assigned only by the deviceDetail observer; rename and remove fall back to the intent's
+     * device until the detail has loaded.
      */
     lateinit var deviceDetail: DeviceList
 
@@ -117,9 +117,9 @@ class DeviceInfoActivity: BaseActivity<ActivityDeviceInfoBinding>(),View.OnClick
             R.id.ll_rename -> {
                 // The dialog is prefilled with the current name; the local name changes only when
                 // the detail is reloaded.
-                ConfirmEditDialog(this, getString(R.string.rename), deviceDetail.name, { content ->
+                ConfirmEditDialog(this, getString(R.string.rename), (if (::deviceDetail.isInitialized) deviceDetail else deviceList).name, { content ->
                     Log.d("tkkkk", "ConfirmDialog 1111  >>>> content:$content ")
-                    val request = DeviceRenameReq(deviceDetail.deviceId, content)
+                    val request = DeviceRenameReq(deviceList.deviceId, content)
                     viewModel.deviceRename(request, { _, _ -> }, {})
                 }).show()
             }
@@ -136,7 +136,7 @@ class DeviceInfoActivity: BaseActivity<ActivityDeviceInfoBinding>(),View.OnClick
                 // The unbinding request is sent only from the dialog's confirm callback.
                 ConfirmDialog(this, "", getString(R.string.device_unbinding_tips), {
                     // 调用删除设备的接口
-                    val request = DeviceUnbindingReq(deviceDetail.deviceId)
+                    val request = DeviceUnbindingReq(deviceList.deviceId)
                     viewModel.deviceUnbinding(request, { _, _ -> }, {})
 
                 }).show()
