@@ -161,14 +161,14 @@ class DeviceLocatorHomeActivity:BaseActivity<ActivityLocatorHomeBinding>(),
                     if (binding.bmapView == null) {
                         return
                     }
-                    address = location.addrStr
-                    country = location.country
-                    province = location.province
-                    mCity = location.city
-                    district = location.district
-                    street = location.street
-                    adcode = location.adCode
-                    town = location.town
+                    address = location.addrStr ?: ""
+                    country = location.country ?: ""
+                    province = location.province ?: ""
+                    mCity = location.city ?: ""
+                    district = location.district ?: ""
+                    street = location.street ?: ""
+                    adcode = location.adCode ?: ""
+                    town = location.town ?: ""
 
                     latitude = location.latitude
                     longitude = location.longitude
