@@ -39,8 +39,8 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingWaterDispenserBi
     }
 
     /**
-     * This is set only by the detail observer. The picker confirm handlers read its deviceId, and
-     * reading it before the first detail arrives throws UninitializedPropertyAccessException.
+     * This is set only by the detail observer. Reading it before the first detail arrives throws
+     * UninitializedPropertyAccessException.
      */
     lateinit var deviceDetail: DeviceList
     /**
@@ -146,7 +146,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingWaterDispenserBi
                 // itself.
                 ConfirmDialog(this, "", getString(R.string.reset_filter_time)) {
                     val req = DeviceCommandReq(
-                        mutableListOf(Command("filter_reset", true)), deviceDetail.deviceId
+                        mutableListOf(Command("filter_reset", true)), deviceList.deviceId
                     )
                     viewModel.deviceCommand(
                         deviceList.deviceId,
@@ -160,7 +160,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingWaterDispenserBi
             R.id.cleaning_reset_icon -> {
                 ConfirmDialog(this, "", getString(R.string.reset_clear_time)) {
                     val req = DeviceCommandReq(
-                        mutableListOf(Command("pump_reset", true)), deviceDetail.deviceId
+                        mutableListOf(Command("pump_reset", true)), deviceList.deviceId
                     )
                     viewModel.deviceCommand(
                         deviceList.deviceId,
@@ -214,9 +214,9 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingWaterDispenserBi
                             "filter_life",
                             day
                         )
-                    ), deviceDetail.deviceId
+                    ), deviceList.deviceId
                 )
-                viewModel.deviceCommand(deviceDetail.deviceId,
+                viewModel.deviceCommand(deviceList.deviceId,
                     "filter_life", day, { code, msg -> }) {}
             }
         })
@@ -258,10 +258,10 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingWaterDispenserBi
                             "time_clean",
                             day
                         )
-                    ), deviceDetail.deviceId
+                    ), deviceList.deviceId
                 )
 
-                viewModel.deviceCommand(deviceDetail.deviceId,
+                viewModel.deviceCommand(deviceList.deviceId,
                     "time_clean", day, { code, msg -> }) {}
             }
         })
@@ -304,9 +304,9 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingWaterDispenserBi
                             "holding_time",
                             minute
                         )
-                    ), deviceDetail.deviceId
+                    ), deviceList.deviceId
                 )
-                viewModel.deviceCommand(deviceDetail.deviceId,
+                viewModel.deviceCommand(deviceList.deviceId,
                     "holding_time",
                     minute,
                     { code, msg -> }) {}
