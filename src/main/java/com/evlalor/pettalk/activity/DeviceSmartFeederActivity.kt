@@ -56,7 +56,7 @@ class DeviceSmartFeederActivity : BaseActivity<ActivitySmartFeederBinding>(), Vi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
+        activity = null
     }
 
     override fun getViewBind(): ActivitySmartFeederBinding {
