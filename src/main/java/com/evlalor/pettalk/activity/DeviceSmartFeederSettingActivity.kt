@@ -44,10 +44,11 @@ class DeviceSmartFeederSettingActivity : BaseActivity<ActivityDeviceSettingSmart
     }
 
     /**
-     * Set only by the detail observer. The switch listeners and reset actions read it, so they
-     * must not run before the first detail arrives.
+     * Set only by the detail observer. The switches and reset actions use the intent's device id,
+     * so they do not wait for it.
      */
     lateinit var deviceDetail: DeviceList
+    private var updatingSwitches = false
     var filterDayStr = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,17 +84,20 @@ class DeviceSmartFeederSettingActivity : BaseActivity<ActivityDeviceSettingSmart
         viewModel.getDeviceDetail(DeviceDetailReq(deviceList.deviceId), { _: Int, _: String ->
         }, { })
         binding.switchStatusLight.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.deviceCommand(deviceDetail.deviceId, "light", isChecked, { _: Int, _: String ->
+            if (updatingSwitches) return@setOnCheckedChangeListener
+            viewModel.deviceCommand(deviceList.deviceId, "light", isChecked, { _: Int, _: String ->
             }, { })
         }
 
         binding.switchSlowFeed.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.deviceCommand(deviceDetail.deviceId, "slow_feed", isChecked, { _: Int, _: String ->
+            if (updatingSwitches) return@setOnCheckedChangeListener
+            viewModel.deviceCommand(deviceList.deviceId, "slow_feed", isChecked, { _: Int, _: String ->
             }, { })
         }
 
         binding.switchAmbientLight.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.deviceCommand(deviceDetail.deviceId, "weight_calibrate", isChecked, { _: Int, _: String ->
+            if (updatingSwitches) return@setOnCheckedChangeListener
+            viewModel.deviceCommand(deviceList.deviceId, "weight_calibrate", isChecked, { _: Int, _: String ->
             }, { })
         }
 
@@ -102,9 +106,10 @@ class DeviceSmartFeederSettingActivity : BaseActivity<ActivityDeviceSettingSmart
 
     /**
      * Assigning isChecked calls the OnCheckedChangeListener set in onViewBing when the state
-     * actually changes, and that listener sends the matching command.
+     * actually changes; while updatingSwitches is set, that listener sends no command.
      */
     private fun showDeviceInfo() {
+        updatingSwitches = true
         val petFeederEntity = deviceDetail.properties?.petFeederEntity
         // A null properties or petFeederEntity makes this comparison false, so a missing value
         // shows the switch as on; only an explicit 0 shows it off.
@@ -123,6 +128,7 @@ class DeviceSmartFeederSettingActivity : BaseActivity<ActivityDeviceSettingSmart
         } else {
             binding.switchSlowFeed.isChecked = true
         }
+        updatingSwitches = false
     }
 
     override fun onClick(v: View?) {
@@ -134,7 +140,7 @@ class DeviceSmartFeederSettingActivity : BaseActivity<ActivityDeviceSettingSmart
             // dialog's confirm callback.
             R.id.tv_reset, R.id.tv_reset_end -> {
                 ConfirmDialog(this, "", "确定恢复出厂设置吗？") {
-                    viewModel.deviceCommand(deviceDetail.deviceId, "factory_reset", true, { _: Int, _: String ->
+                    viewModel.deviceCommand(deviceList.deviceId, "factory_reset", true, { _: Int, _: String ->
                     }, { })
                 }.show()
             }
@@ -150,16 +156,16 @@ class DeviceSmartFeederSettingActivity : BaseActivity<ActivityDeviceSettingSmart
 
             R.id.filter_reset_icon -> {
                 val commandList: MutableList<Command> = mutableListOf(Command("filter_reset", true))
-                val deviceCommandReq: DeviceCommandReq = DeviceCommandReq(commandList, deviceDetail.deviceId)
+                val deviceCommandReq: DeviceCommandReq = DeviceCommandReq(commandList, deviceList.deviceId)
 
-                viewModel.deviceCommand(deviceDetail.deviceId, "filter_reset", true, { _: Int, _: String ->
+                viewModel.deviceCommand(deviceList.deviceId, "filter_reset", true, { _: Int, _: String ->
                 }, { })
             }
 
             R.id.cleaning_reset_icon -> {
                 val commandList: MutableList<Command> = mutableListOf(Command("pump_reset", true))
-                val deviceCommandReq: DeviceCommandReq = DeviceCommandReq(commandList, deviceDetail.deviceId)
-                viewModel.deviceCommand(deviceDetail.deviceId, "pump_reset", true, { _: Int, _: String ->
+                val deviceCommandReq: DeviceCommandReq = DeviceCommandReq(commandList, deviceList.deviceId)
+                viewModel.deviceCommand(deviceList.deviceId, "pump_reset", true, { _: Int, _: String ->
                 }, { })
             }
         }
