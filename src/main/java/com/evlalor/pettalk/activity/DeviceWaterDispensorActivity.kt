@@ -34,8 +34,8 @@ class DeviceWaterDispensorActivity : BaseActivity<ActivityWaterDispenserBinding>
     }
 
     /**
-     * Set only by the deviceDetail observer. Click handlers that read it throw
-     * UninitializedPropertyAccessException if tapped before the first detail response arrives.
+     * Set only by the deviceDetail observer. The power, mode, edit and settings handlers do
+     * nothing until the first detail response arrives.
      */
     lateinit var deviceDetail: DeviceList
 
@@ -51,6 +51,11 @@ class DeviceWaterDispensorActivity : BaseActivity<ActivityWaterDispenserBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        activity = null
+        super.onDestroy()
     }
 
 
@@ -169,6 +174,7 @@ class DeviceWaterDispensorActivity : BaseActivity<ActivityWaterDispenserBinding>
             }
 
             R.id.iv_edit -> {
+                if (!::deviceDetail.isInitialized) return
                 DeviceInfoActivity.start(this, deviceDetail)
             }
 
@@ -189,8 +195,8 @@ class DeviceWaterDispensorActivity : BaseActivity<ActivityWaterDispenserBinding>
                     val commandsList = mutableListOf<Command>().apply {
                         add(Command(key, value))
                     }
-                    DeviceCommandReq(commandsList, deviceDetail.deviceId)
-                    viewModel.deviceCommand(deviceDetail.deviceId, key, value, { _, _ -> }, {
+                    DeviceCommandReq(commandsList, deviceList.deviceId)
+                    viewModel.deviceCommand(deviceList.deviceId, key, value, { _, _ -> }, {
 
                     })
                 }.show()
@@ -203,12 +209,13 @@ class DeviceWaterDispensorActivity : BaseActivity<ActivityWaterDispenserBinding>
                     val commandsList = mutableListOf<Command>().apply {
                         add(Command(key, value))
                     }
-                    DeviceCommandReq(commandsList, deviceDetail.deviceId)
-                    viewModel.deviceCommand(deviceDetail.deviceId, key, value, { _, _ -> }, {})
+                    DeviceCommandReq(commandsList, deviceList.deviceId)
+                    viewModel.deviceCommand(deviceList.deviceId, key, value, { _, _ -> }, {})
                 }.show()
             }
 
             R.id.ll_setting -> {
+                if (!::deviceDetail.isInitialized) return
                 DeviceSettingActivity.start(this, deviceDetail)
 
             }
@@ -220,6 +227,7 @@ class DeviceWaterDispensorActivity : BaseActivity<ActivityWaterDispenserBinding>
     }
 
     private fun powerSwitch() {
+        if (!::deviceDetail.isInitialized) return
         // This is a toggle: it sends the opposite of the last known switchStatus, where 0 means
         // off. The icons change before the command is sent and are corrected by the delayed reload
         // if the device disagrees.
@@ -249,6 +257,7 @@ class DeviceWaterDispensorActivity : BaseActivity<ActivityWaterDispenserBinding>
     }
 
     private fun modeSwitch() {
+        if (!::deviceDetail.isInitialized) return
         // The mode cannot change while the device is off, which matches the greyed mode icon shown
         // in that state.
         if (deviceDetail.switchStatus == 0) {
