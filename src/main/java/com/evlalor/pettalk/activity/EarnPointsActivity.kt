@@ -178,6 +178,7 @@ class EarnPointsActivity : BaseActivity<ActivityEarnPointsBinding>() {
     }
 
     override fun onDestroy() {
+        activity = null
         super.onDestroy()
     }
 
