@@ -41,7 +41,7 @@ class EditInputActivity : BaseActivity<EditInputActivityBinding>() {
         }
         binding.etInput.setOnEditorActionListener { textView, i, keyEvent ->
             return@setOnEditorActionListener if (i == 4) {
-                listen.onComplete(inputText)
+                notifyComplete(inputText)
                 finish()
                 true
             } else {
@@ -125,12 +125,17 @@ class EditInputActivity : BaseActivity<EditInputActivityBinding>() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) release()
+    }
+
     companion object {
 
         private var activity: Activity? = null
         /**
-         * Static and lateinit: start must run before this screen reports input, or reading it
-         * throws. Each start call replaces the previous listener.
+         * Static and lateinit: start must run before this screen reports input, or the input is
+         * dropped. Each start call replaces the previous listener.
          */
         private lateinit var listen: OnInputFinishListen
         fun start(
@@ -143,6 +148,17 @@ class EditInputActivity : BaseActivity<EditInputActivityBinding>() {
             val starter = Intent(context, EditInputActivity::class.java)
 
             context.startActivity(starter)
+        }
+
+        private fun notifyComplete(text: String) {
+            if (::listen.isInitialized) listen.onComplete(text)
+        }
+
+        private fun release() {
+            activity = null
+            listen = object : OnInputFinishListen {
+                override fun onComplete(result: String) {}
+            }
         }
     }
 
