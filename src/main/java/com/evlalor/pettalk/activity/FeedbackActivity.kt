@@ -181,6 +181,7 @@ class FeedbackActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        FeedbackActivity.activity = null
     }
 
     override fun setStatusBarColor(): Boolean {
