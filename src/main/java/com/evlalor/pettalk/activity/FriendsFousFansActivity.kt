@@ -139,6 +139,7 @@ class FriendsFousFansActivity : BaseActivity<ActivityAddressBookBinding>() {
     }
 
     override fun onDestroy() {
+        activity = null
         super.onDestroy()
     }
 
