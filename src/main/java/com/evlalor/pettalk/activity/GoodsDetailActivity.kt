@@ -37,8 +37,8 @@ import unnamed.GoodsDetailBeanResp
 class GoodsDetailActivity : BaseActivity<ActivityGoodDetailBinding>(), View.OnClickListener {
 
     /**
-     * Set only by showGoodsInfo. The exchange, spec, assure and comment click handlers read it, so
-     * clicking one before the detail has loaded throws UninitializedPropertyAccessException.
+     * Set only by showGoodsInfo. The exchange, spec, assure and comment click handlers read it only
+     * once it has been initialized.
      */
     lateinit var goodsDetail: GoodsDetailBeanResp
 
@@ -156,7 +156,7 @@ class GoodsDetailActivity : BaseActivity<ActivityGoodDetailBinding>(), View.OnCl
 
             // 原价
             binding.tvPrice.text = "\uFFE5${it.market_price ?: 0}"
-            binding.tvPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvPrice.paint.flags = binding.tvPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
             // 已兑换份数
             binding.tvExchangeNum.text =
@@ -194,7 +194,7 @@ class GoodsDetailActivity : BaseActivity<ActivityGoodDetailBinding>(), View.OnCl
 </head>
 <body>
 ${it.content}</body ></html>"""
-            binding.webView.loadData(styledHtml, "text/html", "UTF-8")
+            binding.webView.loadDataWithBaseURL(null, styledHtml, "text/html", "UTF-8", null)
             binding.tvCommentNum.text = String.format(
                 resources.getString(R.string.comments_num),
                 it.total_comment ?: 0
@@ -374,6 +374,7 @@ ${it.content}</body ></html>"""
     // 兑换和规格按钮的点击监听器
     var listener = View.OnClickListener {
 
+        if (!::goodsDetail.isInitialized) return@OnClickListener
         // A new dialog is built on every click. goodsNum carries the last chosen quantity into it.
         val skuDialog =
             GoodsSkuBottomSheetDialog(goodsNum).apply {
@@ -436,7 +437,7 @@ ${it.content}</body ></html>"""
             layoutInflater.inflate(R.layout.dialog_bottom_goods_detail, null)
         val ivClose = view.findViewById<ImageView>(R.id.iv_close)
         ivClose.setOnClickListener(View.OnClickListener { bottomSheetDialog.dismiss() })
-        if (goodsDetail != null) {
+        if (::goodsDetail.isInitialized) {
             // Every type except 3, including null, shows the refund section. Type 3 instead hides
             // the no-refund text.
             if (goodsDetail.type == null || goodsDetail.type != 3) {
@@ -459,6 +460,7 @@ ${it.content}</body ></html>"""
     }
 
     private fun toCommentList() {
+        if (!::goodsDetail.isInitialized) return
         if (goodsDetail != null) {
             // The list is skipped only when the count is exactly 0. A null count still opens it.
             if (goodsDetail.total_comment != null && goodsDetail.total_comment == 0) {
