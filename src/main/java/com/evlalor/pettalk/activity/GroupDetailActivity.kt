@@ -35,15 +35,15 @@ class GroupDetailActivity : BaseActivity<ActivityGroupDetailBinding>() {
 
     companion object {
         /**
-         * The group id travels in this static field, not in the Intent, so the screen uses
-         * whatever the most recent start() call stored.
+         * The group id travels in the Intent and is copied into this static field when the
+         * screen sets up its views.
          */
         private var mGroupId: Int = 0
         private var activity: Activity? = null
         fun start(context: Activity, groupId: Int) {
             activity = context
             mGroupId = groupId
-            context.startActivity(Intent(context, GroupDetailActivity::class.java))
+            context.startActivity(Intent(context, GroupDetailActivity::class.java).putExtra("groupId", groupId))
         }
     }
 
@@ -81,12 +81,14 @@ class GroupDetailActivity : BaseActivity<ActivityGroupDetailBinding>() {
 
         // 群聊退出
         viewModel.groupLogout.observe(this) {
+            EventBusUtil.getEventBus().post(Event.ExitGroup(true))
             ToastUtil.showShort(this, getString(R.string.groupLogoutSuccess))
             finish()
         }
 
         // 解散群
         viewModel.groupDisband.observe(this) {
+            EventBusUtil.getEventBus().post(Event.ExitGroup(true))
             ToastUtil.showShort(this, getString(R.string.groupDisbandSuccess))
             finish()
         }
@@ -98,17 +100,16 @@ class GroupDetailActivity : BaseActivity<ActivityGroupDetailBinding>() {
     }
 
     override fun onViewBing() {
+        mGroupId = intent.getIntExtra("groupId", mGroupId)
         binding.llBack.setOnClickListener { finish() }
         binding.rv.layoutManager = GridLayoutManager(this, 4)
         binding.rv.adapter = memberAdapter
         binding.llExit.setOnClickListener {
             // Unread messages are cleared before leaving, and the leave or disband request runs
-            // only if that succeeds; on error nothing further happens.
+            // whether or not that succeeds.
             RongIMClient.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.GROUP, mGroupId.toString(), System.currentTimeMillis(), object : RongIMClient.OperationCallback() {
                 override fun onSuccess() {
-                    // Posted before the server request, so listeners hear of the exit whatever the
-                    // request's outcome.
-                    EventBusUtil.getEventBus().post(Event.ExitGroup(true))
+                    // The exit event is posted once the server request succeeds.
                     if (owner) {
                         groupDisband()
                     } else {
@@ -117,6 +118,11 @@ class GroupDetailActivity : BaseActivity<ActivityGroupDetailBinding>() {
                 }
 
                 override fun onError(errorCode: RongIMClient.ErrorCode?) {
+                    if (owner) {
+                        groupDisband()
+                    } else {
+                        groupLogout()
+                    }
                 }
             })
         }
@@ -181,6 +187,7 @@ class GroupDetailActivity : BaseActivity<ActivityGroupDetailBinding>() {
     }
 
     override fun onDestroy() {
+        activity = null
         super.onDestroy()
     }
 }
