@@ -52,7 +52,7 @@ class H5WakeUpNativeActivity : AppCompatActivity() {
     }
 
     /**
-     * Checks whether any running task has the given activity class on top.
+     * Checks whether any running task has the given activity class at its top or base.
      *
      * @param activityName  activity class name
      * @param context       Context
@@ -65,8 +65,8 @@ class H5WakeUpNativeActivity : AppCompatActivity() {
         var taskList: List<ActivityManager.RunningTaskInfo> = activityManager.getRunningTasks (Integer.MAX_VALUE)
 
         for (taskInfo in taskList) {
-            // A task matches when its top activity's class name equals activityName exactly.
-            if (activityName == taskInfo.topActivity?.className) {
+            // A task matches when its top or base activity's class name equals activityName exactly.
+            if (activityName == taskInfo.topActivity?.className || activityName == taskInfo.baseActivity?.className) {
                 return true;
             }
         }
