@@ -25,7 +25,7 @@ class IMFriendsListActivity : BaseActivity<ActivityImFriendsListBinding>() {
 
     companion object {
         /** Each start call replaces the previous listener. */
-        private lateinit var listen: OnInputFinishListen
+        private var listen: OnInputFinishListen? = null
         fun start(context: Activity, onInputFinishListen: OnInputFinishListen) {
             listen = onInputFinishListen
             context.startActivity(Intent(context, IMFriendsListActivity::class.java))
@@ -100,7 +100,7 @@ class IMFriendsListActivity : BaseActivity<ActivityImFriendsListBinding>() {
             }
         }
         binding.llSubmit.setOnClickListener {
-            listen.onComplete(checkedFriends.toMutableList())
+            listen?.onComplete(checkedFriends.toMutableList())
             finish()
         }
         bookGroup()
@@ -117,6 +117,11 @@ class IMFriendsListActivity : BaseActivity<ActivityImFriendsListBinding>() {
             if (groups.isEmpty()) friendsAdapter.addFriendsListData(groups)
             binding.llNoData.visibility = if (groups.isEmpty()) View.VISIBLE else View.GONE
         }
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) listen = null
+        super.onDestroy()
     }
 
     override fun setStatusBarColor(): Boolean = true
