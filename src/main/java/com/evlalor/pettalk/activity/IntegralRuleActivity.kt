@@ -102,6 +102,7 @@ class IntegralRuleActivity : BaseActivity<ActivityIntergralRuleBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        activity = null
     }
 
 }
