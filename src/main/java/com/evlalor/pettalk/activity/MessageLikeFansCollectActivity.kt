@@ -72,12 +72,13 @@ class MessageLikeFansCollectActivity :BaseActivity<ActivityMessageLikeCollcetBin
      */
     internal var jumpOtherInfoPage = false
     private var targetId = ""
+    private val screenType: Int by lazy { intent.getIntExtra("type", TYPE) }
     internal val viewModel: MessageViewModel by lazy { ViewModelProvider(this).get(MessageViewModel::class.java) }
     private val likeViewModel: LikeViewModel by lazy { ViewModelProvider(this).get(LikeViewModel::class.java) }
     val messageListData: MutableList<RespMessageListBean> by lazy { mutableListOf() }
     private val mAdapter: MessageLikeFansCollextAdapter by lazy {
-        // TYPE is read when the adapter is first created, so it uses whatever start() last stored.
-        MessageLikeFansCollextAdapter(this, TYPE).apply {
+        // The type is read when the adapter is first created, from the intent that started this screen.
+        MessageLikeFansCollextAdapter(this, screenType).apply {
             callBack = (object :MessageLikeFansCollextAdapter.OnItemClickListener{
                 override fun onItemClick(index:Int, bean: RespMessageListBean, type: MineEnum) {  //前往帖子详情
                     when(type){
@@ -137,7 +138,7 @@ class MessageLikeFansCollectActivity :BaseActivity<ActivityMessageLikeCollcetBin
                     // The flag is set before the request so the observer sees it when the result
                     // arrives.
                     jumpOtherInfoPage = true
-                    viewModel.otherUserInfo(ReqOtherUserInfoBean(userId),{_,_->},{})
+                    viewModel.otherUserInfo(ReqOtherUserInfoBean(userId),{_,_-> jumpOtherInfoPage = false },{})
                 }
             })
         }
@@ -156,6 +157,7 @@ class MessageLikeFansCollectActivity :BaseActivity<ActivityMessageLikeCollcetBin
     private fun messageList(bean: ReqMessageListBean) {
           viewModel.messageList(bean,{_,msg->
               ToastUtil.showShort(this,msg)
+              if (isLoadMore) page--
           },{
               dismissLoadingDialog()
               // The third callback also stops the spinners and re-checks the empty state. This
@@ -181,7 +183,7 @@ class MessageLikeFansCollectActivity :BaseActivity<ActivityMessageLikeCollcetBin
     }
     //获取帖子详情
     internal fun postDeatils(id: Int) {
-        viewModel.postDeatils(ReqPostDetailsBean(id),{_,_->},{})
+        viewModel.postDeatils(ReqPostDetailsBean(id),{_,msg-> ToastUtil.showShort(this,msg) },{})
     }
 
     //点赞
@@ -213,7 +215,7 @@ class MessageLikeFansCollectActivity :BaseActivity<ActivityMessageLikeCollcetBin
     companion object {
         /**
          * These are companion-level, so they are shared by every instance. start() overwrites them
-         * before launching, and onViewBing and the adapter read whatever values are current.
+         * before launching, and onViewBing reads whatever TITLE is current.
          */
         private var TITLE = AppGlobals.application.getString(R.string.havaLikeAndCollect)
         private var TYPE = 1
@@ -221,7 +223,7 @@ class MessageLikeFansCollectActivity :BaseActivity<ActivityMessageLikeCollcetBin
         fun start(context: Activity, title: String, type: Int) {
             this.TYPE = type
             this.TITLE = title
-            context.startActivity(Intent(context, MessageLikeFansCollectActivity::class.java))
+            context.startActivity(Intent(context, MessageLikeFansCollectActivity::class.java).putExtra("type", type))
         }
     }
 
@@ -301,7 +303,7 @@ class MessageLikeFansCollectActivity :BaseActivity<ActivityMessageLikeCollcetBin
             isRefresh = false
             isLoadMore = true
             isFrist = false
-            messageList(ReqMessageListBean(TYPE, page, limit))
+            messageList(ReqMessageListBean(screenType, page, limit))
         }
         binding.smartRefreshLayout.setOnRefreshListener {
             // Refresh restarts at page 1 and switches to the smaller page size used by later
@@ -311,9 +313,9 @@ class MessageLikeFansCollectActivity :BaseActivity<ActivityMessageLikeCollcetBin
             isRefresh = true
             isLoadMore = false
             isFrist = false
-            messageList(ReqMessageListBean(TYPE, page, limit))
+            messageList(ReqMessageListBean(screenType, page, limit))
         }
-        messageList(ReqMessageListBean(TYPE, page, limit))
+        messageList(ReqMessageListBean(screenType, page, limit))
     }
 
     private fun finishRefreshAndLoadMore() {
