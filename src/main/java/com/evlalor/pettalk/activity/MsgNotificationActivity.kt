@@ -22,6 +22,7 @@ class MsgNotificationActivity : BaseActivity<ActivityMsgNotificationBinding>() {
     }
 
     override fun onDestroy() {
+        activity = null
         super.onDestroy()
     }
 
