@@ -213,9 +213,7 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
 
     }
 
-    private fun startRequestPermissions() {
-        // The listener must be registered before the permission grant leads to searchNear, which
-        // dereferences mSuggestionSearch with !!.
+    private fun initSuggestionSearch() {
         mSuggestionSearch = SuggestionSearch.newInstance()
         mSuggestionSearch!!.setOnGetSuggestionResultListener {
             val gson = Gson()
@@ -226,6 +224,12 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
             // first suggestion result arrives.
             dismissLoadingDialog()
         }
+    }
+
+    private fun startRequestPermissions() {
+        // The listener must be registered before the permission grant leads to searchNear, which
+        // dereferences mSuggestionSearch with !!.
+        initSuggestionSearch()
 
         PermissionHelper.checkAndRequestPermissions(
                 this,
@@ -353,6 +357,7 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
     }
 
     private fun startRequestPermissionsNoDialog() {
+        initSuggestionSearch()
         PermissionHelper.requestPermissions(this, requiredPermissions, permissionRequestCode2, object : PermissionHelper.Callback {
             override fun onGranted() {
                 hidenOpenLoactiaonTipView()
@@ -400,20 +405,20 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
             mLocationClient!!.registerLocationListener(object : BDAbstractLocationListener() {
                 override fun onReceiveLocation(location: BDLocation?) {
                     println("定位结果错误码" + location!!.getLocType());
-                    address = location.addrStr
+                    address = location.addrStr ?: return runOnUiThread { dismissLoadingDialog() }
                     if (address.contains(getString(R.string.china))) {
                         // When the address contains the R.string.china text, the first two
                         // characters and the last one are dropped. A 10-character string keeps
                         // indexes 2 to 8.
                         address = address.substring(2, address.length - 1)
                     }
-                    country = location.country
-                    mProvince = location.province
-                    mCity = location.city
-                    mDistrict = location.district
-                    street = location.street
-                    adcode = location.adCode
-                    town = location.town
+                    country = location.country ?: ""
+                    mProvince = location.province ?: ""
+                    mCity = location.city ?: ""
+                    mDistrict = location.district ?: ""
+                    street = location.street ?: ""
+                    adcode = location.adCode ?: ""
+                    town = location.town ?: ""
                     latitude = location.latitude
                     longitude = location.longitude
                     // The keywords are joined by '$'. citylimit(true) limits results to mCity, so
@@ -591,6 +596,7 @@ class NewGroupChatActivity : BaseActivity<ActivityNewGroupChatBinding>() {
     override fun onDestroy() {
         mLocationClient?.stop()
         mSuggestionSearch?.destroy()
+        activity = null
         super.onDestroy()
     }
 
