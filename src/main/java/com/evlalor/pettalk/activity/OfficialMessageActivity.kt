@@ -139,6 +139,9 @@ class OfficialMessageActivity : BaseActivity<ActivityOfficialMessageBinding>() {
      */
     private fun systemMessageList(bean: ReqSystemMessageListBean) {
         viewModel.systemMessageList(bean, { code, msg ->
+            if (isLoadMore && page > 1) {
+                page--
+            }
             ToastUtil.showShort(this, msg)
         }, {
             dismissLoadingDialog()
@@ -178,6 +181,7 @@ class OfficialMessageActivity : BaseActivity<ActivityOfficialMessageBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        activity = null
 
     }
 
