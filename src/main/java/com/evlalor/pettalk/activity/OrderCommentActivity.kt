@@ -157,13 +157,23 @@ class OrderCommentActivity : BaseActivity<ActivityOrderCommentBinding>() {
                         val availablePath: String = media.availablePath
                         val uri: Uri = availablePath.toUri()
                         val abs = getFirstFrameAsByteArray(uri)
-                        // Throws if frame extraction returned null.
+                        // If frame extraction returned null, the dialog closes and nothing is published.
+                        if (abs == null) {
+                            runOnUiThread {
+                                dismissLoadingDialog()
+                                ToastUtil.showShort(this@OrderCommentActivity, "视频封面获取失败")
+                            }
+                            return@upLoadFile
+                        }
                         AliYunUtils.getInstance().uploadVideoCoverFile(abs!!,
                             {
                                 publish(url, it)
                             },
                             {
-
+                                runOnUiThread {
+                                    dismissLoadingDialog()
+                                    ToastUtil.showShort(this@OrderCommentActivity, "视频封面上传失败")
+                                }
                             }, {
 
                             })
@@ -173,6 +183,7 @@ class OrderCommentActivity : BaseActivity<ActivityOrderCommentBinding>() {
 
                 }, {
                     ToastUtil.showShort(this@OrderCommentActivity, it)
+                    runOnUiThread { dismissLoadingDialog() }
                 }, {
 
                 })
@@ -343,5 +354,6 @@ class OrderCommentActivity : BaseActivity<ActivityOrderCommentBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        activity = null
     }
 }
