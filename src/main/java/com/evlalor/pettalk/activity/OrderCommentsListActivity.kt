@@ -11,6 +11,7 @@ import com.evlalor.pettalk.base.BaseActivity
 import com.evlalor.pettalk.bean.order.Comment
 import com.evlalor.pettalk.databinding.ActivityOrderCommentsListBinding
 import com.evlalor.pettalk.model.OrderViewModel
+import com.evlalor.pettalk.utils.ToastUtil
 
 class OrderCommentsListActivity : BaseActivity<ActivityOrderCommentsListBinding>(),
     View.OnClickListener {
@@ -71,7 +72,10 @@ class OrderCommentsListActivity : BaseActivity<ActivityOrderCommentsListBinding>
 
     private fun fetchCommentList() {
         // Stop the refresh / load-more indicator once the request completes
-        viewModel.getCommentList(goodsId,page,{ code, msg ->   },{
+        viewModel.getCommentList(goodsId,page,{ code, msg ->
+            if (isLoadMore) page -= 1
+            ToastUtil.showShort(this, msg)
+        },{
             // The first load sets neither flag, so neither indicator is finished then.
             if(isRefresh){
                 binding.smartRefreshLayout.finishRefresh()
