@@ -67,11 +67,13 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(), View.OnC
                 orderId = it.id
                 binding.tvAddress.text =
                     "${it.consignee} ${it.mobile} ${it.province_name}${it.city_name}${it.district_name}${it.address}"
-                // Only the first entry of goods_list is shown. An empty list throws here, and a
-                // null list or null image throws at the next call.
-                val orderGood = it.goods_list?.get(0)
+                // Only the first entry of goods_list is shown. An empty or null list, or a missing
+                // image, leaves the goods image unloaded.
+                val orderGood = it.goods_list?.getOrNull(0)
                 binding.goodInfo.tvGoodsName.text = orderGood?.goods_name
-                loadIv(orderGood?.image!!, binding.goodInfo.ivGood, R.mipmap.icon_placeholder)
+                orderGood?.image?.let { image ->
+                    loadIv(image, binding.goodInfo.ivGood, R.mipmap.icon_placeholder)
+                }
                 binding.goodInfo.tvGoodsSpecial.text = (resources.getString(R.string.select_)
                         + orderGood?.spec_value)
                 binding.goodInfo.tvGoodsQuantity.text =
