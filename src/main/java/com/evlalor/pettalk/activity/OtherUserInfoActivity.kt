@@ -45,8 +45,8 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
         private lateinit var activity: Activity
 
         /**
-         * The target id is kept in the companion, not in the intent. The info request, the pager
-         * adapter and the private-message check all read the value from the latest start call.
+         * The target id is passed in the intent. The info request, the pager adapter and the
+         * private-message check read it from this screen's own intent.
          */
         fun start(context: Activity, id: Int){
 
@@ -55,6 +55,8 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
             OTHER_USER_ID = id
 
             val intent = Intent(context, OtherUserInfoActivity::class.java)
+
+            intent.putExtra("otherUserId", id)
 
 
             context.startActivity(intent)
@@ -76,6 +78,8 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
     private var preTabaIndex: Int = 0
 
     private var preRelation: Int = 0
+
+    private val otherUserId: Int by lazy { intent.getIntExtra("otherUserId", OTHER_USER_ID) }
 
     private var FRAGMENT_TYPE1 = false
 
@@ -182,7 +186,7 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
         }
 
         // Hide private messaging when the profile shown is the signed-in user's own.
-        if ((SpUtils.getInstance().getValue("userId", 0 ) as Int) == OTHER_USER_ID){
+        if ((SpUtils.getInstance().getValue("userId", 0 ) as Int) == otherUserId){
 
             binding!!.llPraviteMessage.visibility = View.GONE
 
@@ -192,13 +196,15 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
 
         }
 
-        // mBean!! throws if this is tapped before the first info response arrives.
-        binding!!.llPraviteMessage.setOnClickListener { bingMessage(ReqMessageBindBean(mBean!!.id)) }
+        // Taps before the first info response arrives are ignored.
+        binding!!.llPraviteMessage.setOnClickListener { mBean?.let { bingMessage(ReqMessageBindBean(it.id)) } }
 
 
         // Optimistic update: the new relation is shown before the request is sent, and
         // followUser's failure callback restores preRelation. Here 1 becomes 2.
         binding!!.llFollow.setOnClickListener {
+
+            if (mBean == null) return@setOnClickListener
 
             preRelation = mBean!!.user_relation
 
@@ -215,6 +221,8 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
         // Optimistic follow-back: 3 becomes 4, and the previous relation is kept in preRelation.
         binding!!.llFollowBack.setOnClickListener {
 
+            if (mBean == null) return@setOnClickListener
+
             preRelation = mBean!!.user_relation
 
             mBean!!.user_relation = 4
@@ -230,6 +238,8 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
         // sets after a successful follow.
         binding!!.llCancelFollows.setOnClickListener {
 
+            if (mBean == null) return@setOnClickListener
+
             preRelation = mBean!!.user_relation
 
             mBean!!.user_relation = 1
@@ -242,6 +252,8 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
         // Optimistic unfriend: 4 becomes 3. It relies on friend_id, which the bakcFollow observer
         // stores.
         binding!!.llCancelFriends.setOnClickListener {
+
+            if (mBean == null) return@setOnClickListener
 
             preRelation = mBean!!.user_relation
 
@@ -264,6 +276,10 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
         viewModel.bakcFollow(bean,{ code, message ->
 
             ToastUtil.showShort(this, message)
+
+            mBean!!.user_relation = preRelation
+
+            showViewByType()
 
         },{
 
@@ -347,7 +363,7 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
 
     private fun otherUserInfo(){
 
-        viewModel.otherUserInfo(ReqOtherUserInfoBean(OTHER_USER_ID),{ code, message ->
+        viewModel.otherUserInfo(ReqOtherUserInfoBean(otherUserId),{ code, message ->
 
             ToastUtil.showShort(this, message)
 
@@ -378,11 +394,11 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
 
         binding!!.tvName.text = mBean!!.username
 
-        // Digits 3–6 are masked, so phone must hold at least 7 characters or substring throws. For
+        // Digits 3–6 are masked; a phone shorter than 7 characters is shown as is. For
         // example, "13812345678" shows as "138****5678".
-        val s11 = mBean!!.phone.substring(3, 7)
+        val s11 = if (mBean!!.phone.length >= 7) mBean!!.phone.replaceRange(3, 7, "****") else mBean!!.phone
 
-        binding!!.tvPhone.text = mBean!!.phone.replace(s11,"****")
+        binding!!.tvPhone.text = s11
 
 
         // Each relation code sets all four buttons, leaving exactly one visible. Codes: 1 follow,
@@ -498,7 +514,7 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
 
         binding!!.viewPage.isUserInputEnabled = true
 
-        binding!!.viewPage.adapter = OtherUserInfoPagerAdapter(this, OTHER_USER_ID)
+        binding!!.viewPage.adapter = OtherUserInfoPagerAdapter(this, otherUserId)
 
         binding!!.viewPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
 
