@@ -111,6 +111,9 @@ class PetListActivity:BaseActivity<ActivityPetListBinding>() {
     fun getMyPetList(){
         val bean = ReqMyPetListBean(page, limit)
         viewModel.getMyPetList(bean, error = { code, String ->
+            if (isLoadMore) {
+                page--
+            }
         }, complete = {
            if(isRefresh){
                 binding.smartRefreshLayout.finishRefresh()
