@@ -204,6 +204,8 @@ class PointsActivity : BaseActivity<ActivityPointsBinding>() {
 
     private fun useInfo() {
         viewModel.userInfo({ _, msg ->
+            isRefresh = false
+            stopRefreshAndLoadMore()
             ToastUtil.showShort(this, msg!!)
         }, {
         })
@@ -222,6 +224,7 @@ class PointsActivity : BaseActivity<ActivityPointsBinding>() {
     }
 
     override fun onDestroy() {
+        activity = null
         super.onDestroy()
     }
 
