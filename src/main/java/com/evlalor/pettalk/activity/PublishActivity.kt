@@ -209,11 +209,21 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
                             LogHelper.d("===1===视频封面上传成功:" + localMedia.cutPath)
                             val uri = Uri.parse(localMedia.availablePath)
                             //获取视频缩略图
-                            val byteArray: ByteArray = getFirstFrameAsByteArray(uri)!!
+                            val byteArray = getFirstFrameAsByteArray(uri)
+                            if (byteArray == null) {
+                                lifecycleScope.launch(Dispatchers.Main) {
+                                    ToastUtil.showShort(this@PublishActivity, "视频封面获取失败")
+                                    dismissLoadingDialog()
+                                }
+                                return@upLoadFile
+                            }
                             AliYunUtils.getInstance().uploadVideoCoverFile(byteArray, { imgUrl ->
                                 publish(it, imgUrl)
                             }, {
-
+                                lifecycleScope.launch(Dispatchers.Main) {
+                                    ToastUtil.showShort(this@PublishActivity, "视频封面上传失败")
+                                    dismissLoadingDialog()
+                                }
                             }, {
 
                             })
@@ -435,19 +445,19 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
                     override fun onReceiveLocation(location: BDLocation) {
                         println("定位结果错误码" + location.locType)
 
-                        address = location.addrStr
+                        address = location.addrStr ?: ""
                         // Drops the first two characters and the last one. For example, a
                         // 12-character string keeps indices 2 to 10, which is 9 characters.
                         if (address.contains(getString(R.string.china))) {
                             address = address.substring(2, address.length - 1)
                         }
-                        country = location.country
-                        mProvince = location.province
-                        mCity = location.city
-                        mDistrict = location.district
-                        street = location.street
-                        adcode = location.adCode
-                        town = location.town
+                        country = location.country ?: ""
+                        mProvince = location.province ?: ""
+                        mCity = location.city ?: ""
+                        mDistrict = location.district ?: ""
+                        street = location.street ?: ""
+                        adcode = location.adCode ?: ""
+                        town = location.town ?: ""
                         latitude = location.latitude
                         longitude = location.longitude
                         // View updates are posted to the main dispatcher so they run on the main
@@ -497,6 +507,7 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
     override fun onDestroy() {
         mLocationClient?.stop()
         mSuggestionSearch?.destroy()
+        activity = null
         super.onDestroy()
     }
 
@@ -733,8 +744,9 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
             } else {
                 iv.addAll(ivList)
             }
-            if (iv.size < 0) {
+            if (iv.isEmpty()) {
                 ToastUtil.showShort(this, "上传文件不能为空")
+                dismissLoadingDialog()
                 return
             }
             AliYunUtils.getInstance().upLoadFile(
