@@ -358,7 +358,6 @@ class PublishDetailsActivity : BaseActivity<ActivityPublishDetailsBinding>() {
             publishDetailsAdpater.insertCommentLv1Data(
                 bean
             )
-            ToastUtil.showShort(this, getString(R.string.commentSuccess))
             // Counted locally and pushed to the source list, without refetching the details.
             mPostDetails!!.total_comment += 1
             binding.txCommentCount.text = if (mPostDetails!!.total_comment > 0) {
