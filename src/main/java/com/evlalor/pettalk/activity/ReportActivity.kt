@@ -40,8 +40,9 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     }
 
     override fun onDate(savedInstanceState: Bundle?) {
-        // Each emission appends, so a second emission adds its entries again after the first.
+        // Only the first emission fills the list; later ones are skipped so entries are not added twice.
         viewModel.reportList.observe(this){ list ->
+            if (listData.isNotEmpty()) return@observe
             listData.addAll(list)
             reportAdapter.addReportData(list)
         }
@@ -114,12 +115,13 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     }
 
     private fun getReportListData(){
-        // Errors are ignored here; only the loading dialog is closed.
-        viewModel.reportContentList( { code, message -> }) { dismissLoadingDialog() }
+        // Errors are shown as a toast; the loading dialog is closed on completion.
+        viewModel.reportContentList( { code, message -> ToastUtil.showShort(this,message) }) { dismissLoadingDialog() }
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        activity = null
     }
 
     override fun setStatusBarColor(): Boolean {
