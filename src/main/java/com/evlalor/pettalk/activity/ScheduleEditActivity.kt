@@ -162,6 +162,7 @@ class ScheduleEditActivity: BaseActivity<ActivityScheduleEditBinding>(), View.On
         val req = ScheduleAddReq(deviceList.deviceId,quantity,hour,minute,1,days.toSet())
         Log.d("tkkkk", "ScheduleAddReq 1111  >>>> ${req.toJson()}")
         viewModel.scheduleEdit(req,error = {code,message ->
+            ToastUtil.showLong(this@ScheduleEditActivity, message.toString())
 
 
 
