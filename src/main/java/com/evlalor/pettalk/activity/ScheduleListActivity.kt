@@ -15,6 +15,7 @@ import com.evlalor.pettalk.bean.schedule.ScheduleListReq
 import com.evlalor.pettalk.bean.schedule.ScheduleResp
 import com.evlalor.pettalk.databinding.ActivityScheduleListBinding
 import com.evlalor.pettalk.model.ScheduleViewModel
+import com.evlalor.pettalk.utils.ToastUtil
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
@@ -65,7 +66,7 @@ class ScheduleListActivity : BaseActivity<ActivityScheduleListBinding>(), View.O
             } else {
                 binding.llEmptySchedule.visibility = View.GONE
                 binding.rvSchedule.visibility = View.VISIBLE
-                binding.llBottom.visibility = View.VISIBLE
+                binding.llBottom.visibility = if (where == "manage") View.GONE else View.VISIBLE
             }
             // The adapter gets the same list instance, so this re-sync and redraw are needed after
             // the contents change.
@@ -117,8 +118,9 @@ class ScheduleListActivity : BaseActivity<ActivityScheduleListBinding>(), View.O
         val scheduleListReq = ScheduleListReq(deviceList.deviceId);
         viewModel.getDeviceScheduleList(
             scheduleListReq,
-            error = { _, _ ->
-
+            error = { _, msg ->
+                binding.smartRefreshLayout.finishRefresh()
+                ToastUtil.showShort(this, msg)
             },
             complete = {
 
@@ -133,7 +135,7 @@ class ScheduleListActivity : BaseActivity<ActivityScheduleListBinding>(), View.O
         viewModel.scheduleSwitch(
             deviceList.deviceId, bean.id, if (isCheck) 1 else 0,
             error = { _, _ ->
-
+                fetchScheduleList()
             },
             complete = {
 
