@@ -39,10 +39,9 @@ class ScheduleRecordActivity : BaseActivity<ActivityScheduleRecordBinding>(), Vi
     }
     override fun getViewBind(): ActivityScheduleRecordBinding = ActivityScheduleRecordBinding.inflate(layoutInflater)
     override fun onDate(savedInstanceState: Bundle?) {
-        // Each response replaces the whole shown list rather than appending to it, so only the
-        // records of the latest response are displayed.
+        // The first page replaces the shown list; later pages are appended to it.
         viewModel.schedleRecord.observe(this) {
-            recordList.clear()
+            if (page == 1) recordList.clear()
             binding.smartRefreshLayout.finishRefresh()
             recordList.addAll(it.records)
             // An empty response shows the empty-state layout and hides the list.
@@ -65,6 +64,7 @@ class ScheduleRecordActivity : BaseActivity<ActivityScheduleRecordBinding>(), Vi
      */
     override fun onResume() {
         super.onResume()
+        page = 1
         getScheduleRecord()
     }
     override fun onViewBing() {
@@ -80,7 +80,7 @@ class ScheduleRecordActivity : BaseActivity<ActivityScheduleRecordBinding>(), Vi
     private fun getScheduleRecord() {
         viewModel.getScheduleRecord(deviceList.deviceId,page,{
                 _, it ->
-
+            if (page > 1) page--
         },{
             // The final callback stops both the refresh and the load-more indicators, since either
             // gesture can start the request.
@@ -107,8 +107,9 @@ class ScheduleRecordActivity : BaseActivity<ActivityScheduleRecordBinding>(), Vi
             getScheduleRecord();
         }
 
-        // Refresh requests the current page value; page is not reset here.
+        // Refresh resets page to 1 and requests the first page.
         binding.smartRefreshLayout.setOnRefreshListener(){
+            page = 1
             getScheduleRecord();
         }
     }
