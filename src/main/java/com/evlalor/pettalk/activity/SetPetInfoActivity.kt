@@ -372,10 +372,13 @@ class SetPetInfoActivity : BaseActivity<ActivitySetPetInfoBinding>() {
                     val nDay = calendar[Calendar.DAY_OF_MONTH]
 
                     // 用户出生日期，未选的部分取今天
-                    val birthDate = LocalDate.of(
+                    val birthMonth = LocalDate.of(
                         if (year == 0) nYear else year,
                         if (month == 0) nMonth else month,
-                        if (day == 0) nDay else day
+                        1
+                    )
+                    val birthDate = birthMonth.withDayOfMonth(
+                        if (day == 0) minOf(nDay, birthMonth.lengthOfMonth()) else day
                     )
                     //现在日期：
                     val now: LocalDate = LocalDate.of(nYear, nMonth, nDay)
