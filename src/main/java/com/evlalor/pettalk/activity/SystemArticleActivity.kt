@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Html
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import java.lang.ref.WeakReference
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.base.BaseActivity
 import com.evlalor.pettalk.bean.feedBack.ReqSystemAricleBean
@@ -15,10 +16,10 @@ import com.evlalor.pettalk.utils.ToastUtil
 
 class SystemArticleActivity : BaseActivity<ActivitySystemArticleBinding>() {
     companion object{
-        private lateinit var activity:Activity;
+        private var activity: WeakReference<Activity>? = null;
         /**
-         * Title and type live in companion fields, not intent extras, so the screen shows whatever
-         * the latest start() call stored. The type defaults to 1.
+         * Title and type live in companion fields and are also passed as intent extras, which
+         * restore them when the activity is recreated. The type defaults to 1.
          */
         private var mType = 1;
         /**
@@ -27,10 +28,11 @@ class SystemArticleActivity : BaseActivity<ActivitySystemArticleBinding>() {
          */
         private lateinit var mTitle:String;
         fun start(context: Activity,title:String,type:Int) {
-            activity = context
+            activity = WeakReference(context)
             mType = type;
             mTitle = title;
-            context.startActivity(Intent(context, SystemArticleActivity::class.java))
+            context.startActivity(Intent(context, SystemArticleActivity::class.java)
+                .putExtra("title", title).putExtra("type", type))
         }
     }
 
@@ -52,6 +54,10 @@ class SystemArticleActivity : BaseActivity<ActivitySystemArticleBinding>() {
             finish()
         }
         //设置标题
+        intent.getStringExtra("title")?.let {
+            mTitle = it
+            mType = intent.getIntExtra("type", mType)
+        }
         binding.tvTitle.text = mTitle;
 
         //请求接口
