@@ -70,7 +70,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
                 // Fraction of the scrollable distance already covered: offset 150, range 1000,
                 // extent 400 gives 150 / 600 = 0.25; 0 at the start, 1 at the end.
                 val mVBgValue =
-                    (1.0 * computeHorizontalScrollOffset / (range - computeHorizontalScrollExtent)).toFloat()
+                    if (range > computeHorizontalScrollExtent) (1.0 * computeHorizontalScrollOffset / (range - computeHorizontalScrollExtent)).toFloat() else 0f
 
                 // 滑动控件的移动范围
                 val mAvaliableLen =
@@ -89,12 +89,12 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
             val textViewTop: Int = binding.llContent1.getTop()
             val textViewTop1: Int = binding.llContent2.getTop()
             val textViewTop2: Int = binding.llContent3.getTop()
-            // The first matching branch wins, so llContent2 is checked before llContent3.
-            if (scrollViewTop >= textViewTop1) {
+            // The first matching branch wins, so llContent3 is checked before llContent2.
+            if (scrollViewTop >= textViewTop2) {
                 // 当ScrollView滚动的距离超过TextView内容显示区域顶部的距离时
-                ToastUtil.showShort(ac,"2我距离ScrollView顶部距离为0");
-            }else if (scrollViewTop >= textViewTop2){
                 ToastUtil.showShort(ac,"3我距离ScrollView顶部距离为0");
+            }else if (scrollViewTop >= textViewTop1){
+                ToastUtil.showShort(ac,"2我距离ScrollView顶部距离为0");
             } else {
                 ToastUtil.showShort(ac,"1我距离ScrollView顶部距离为0");
             }
