@@ -322,7 +322,7 @@ class TikTokActivity :BaseActivity<VideoView>(){
       }
 
       override fun onNoLike() {
-        mIndex+=1
+        mIndex = mCurPos + 1
         mRecyclerView!!.scrollToPosition(mIndex)
       }
 
@@ -419,6 +419,7 @@ class TikTokActivity :BaseActivity<VideoView>(){
 		// Observers are attached before the list is created and before the first video page is
 		// requested.
 		onDate()
+	  mIndex = currentPost
 	  initRecyclerView()
 	  mRecyclerView!!.scrollToPosition(mIndex)
 	  getVideoList()
