@@ -119,8 +119,8 @@ class TikTokVideoItemClickListener constructor(private val activity: TikTokActiv
                 var str: String
                 // The label shows the count when it is above zero, otherwise the generic comment
                 // string. For example, 3 shows "3" and 0 shows the word.
-                if (TikTokActivity.videoListData[activity.commentIndex].total_comment > 0) {
-                    str = TikTokActivity.videoListData[activity.commentIndex].total_comment.toString()
+                if (TikTokActivity.videoListData[position].total_comment > 0) {
+                    str = TikTokActivity.videoListData[position].total_comment.toString()
                 } else {
                     str = TikTokActivity.activity.getString(R.string.comment)
                 }
