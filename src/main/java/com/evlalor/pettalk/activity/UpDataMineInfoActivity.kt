@@ -277,7 +277,7 @@ class UpDataMineInfoActivity : BaseActivity<ActivityUpdataMineInfoBinding>() {
     private fun showPictuerSelect() {
 
         PictureSelector.create(this)
-            .openGallery(SelectMimeType.ofAll())
+            .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
             .setCompressEngine(CompressEngine.getCompressEngine())
             .setSelectorUIStyle(selectorStyle)
