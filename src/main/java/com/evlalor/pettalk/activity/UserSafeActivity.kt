@@ -91,7 +91,6 @@ class UserSafeActivity: BaseActivity<ActivityUserSafeBinding>() {
             showTextStatus()
         }
         viewModel.userCancel.observe(this){
-            viewModel.userCancel.observe(this){
                 // Clears the cache and resets every stored session value to false, empty or 0
                 // before opening the login screen.
                 CleanDataUtils.getInstance().clearAllCache(this@UserSafeActivity)
@@ -108,7 +107,6 @@ class UserSafeActivity: BaseActivity<ActivityUserSafeBinding>() {
 
                 LoginActivity.start(this@UserSafeActivity)
 
-            }
         }
     }
 
@@ -125,12 +123,12 @@ class UserSafeActivity: BaseActivity<ActivityUserSafeBinding>() {
 
         // Masks four digits starting at index 3, for example "13812345678" gives substring "1234"
         // and is shown as "138****5678". The number must have at least seven characters, or
-        // substring throws. replace masks every occurrence of those four digits, not just the one
-        // at index 3.
+        // substring throws. Only the four digits at index 3 are masked, even if they occur again
+        // later.
         val phoneNumber = SpUtils.getInstance().getValue("phoneNumber" , "")
         if (!phoneNumber.isNullOrEmpty()){
             val substring = phoneNumber.substring(3, 7)
-            binding.tvPhone.text = phoneNumber.replace(substring, "****")
+            binding.tvPhone.text = phoneNumber.replaceRange(3, 7, "****")
         }
 
         bindingClick()
@@ -188,6 +186,7 @@ class UserSafeActivity: BaseActivity<ActivityUserSafeBinding>() {
     }
 
     override fun onDestroy() {
+        activity = null
         super.onDestroy()
     }
 
@@ -197,7 +196,7 @@ class UserSafeActivity: BaseActivity<ActivityUserSafeBinding>() {
         lifecycleScope.launch(Dispatchers.Main) {
             // Same masking rule as in onViewBing: at least seven characters are needed.
             var substring = event.phone.substring(3, 7)
-            binding.tvPhone.text = event.phone.replace(substring, "****")
+            binding.tvPhone.text = event.phone.replaceRange(3, 7, "****")
         }
     }
 
