@@ -52,6 +52,8 @@ class BreedItemAdapter(
         name: String,
         position: Int,
     ) {
+        this.breedId = id
+        this.breedName = name
         this.idList.clear()
         this.nameList.clear()
         this.nameList.addAll(nameList)
