@@ -22,6 +22,7 @@ class DeviceAdapter(private val onSwitch: (deviceId: String, isSwitch: Boolean) 
         val sw_device = holder.getView<SwitchButton>(R.id.sw_device)
         val iv_device = holder.getView<ImageView>(R.id.iv_device)
         val txt_device_status = holder.getView<TextView>(R.id.tv_device_status)
+        sw_device.setOnCheckedChangeListener(null)
         // Only 0 means off; any other value, including unexpected codes, shows the switch as on.
         when (item.switchStatus) {
             0 -> {
