@@ -65,6 +65,8 @@ class FriendsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
         if (holder is FriendsItme) {
             holder.binding.tvName.text = nameList[position]
             loadIv(avatarList[position], holder.binding.ivHeader, R.mipmap.icon_placeholder)
+            val checkIcon = if (isChecked[position]) R.mipmap.icon_select_friend else R.mipmap.icon_un_select_friend
+            loadIcon(checkIcon, holder.binding.ivChecked, checkIcon)
 
 
 
