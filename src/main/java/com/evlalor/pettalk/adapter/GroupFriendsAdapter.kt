@@ -80,6 +80,7 @@ class GroupFriendsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     callBack!!.onAdd()
                 }
             } else {
+                holder.binding.root.setOnClickListener(null)
                 holder.binding.ivHeader.visibility = View.VISIBLE
                 loadIv(
                     share.avatar,
