@@ -185,6 +185,7 @@ class MessageLikeFansCollextAdapter(
                 // Marks the follow before the request; a failed FOLLOW is undone in
                 // setNotifyItemChanged.
                 messageList[position].is_follow = true
+                messageList[position].total_follow = messageList[position].total_follow + 1
                 callBack!!.onFollow(position, bean, UserOperation.FOLLOW)
             }
             holder.binding.llPrivateMessage.setOnClickListener {
