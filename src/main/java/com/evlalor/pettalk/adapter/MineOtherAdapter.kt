@@ -221,7 +221,7 @@ class MineOtherAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerVi
                             R.string.like
                         )
                     loadIcon(R.mipmap.icon_like, holder.binding.ivLike, R.mipmap.icon_like)
-                    callBack!!.onLike(data.id, position, UserOperation.UNLIKE)
+                    callBack!!.onLike(data.id, position, UserOperation.LIKE)
                 }
                 // The flag flips last, so the branch above reads the state from before the click.
                 actionList[position].is_like = !actionList[position].is_like
@@ -293,7 +293,7 @@ class MineOtherAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerVi
                             R.string.like
                         )
                     loadIcon(R.mipmap.icon_like, holder.binding.ivLike, R.mipmap.icon_like)
-                    callBack!!.onLike(data.id, position, UserOperation.UNLIKE)
+                    callBack!!.onLike(data.id, position, UserOperation.LIKE)
                 }
                 actionList[position].is_like = !actionList[position].is_like
             }
