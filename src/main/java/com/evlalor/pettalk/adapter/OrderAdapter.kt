@@ -25,13 +25,11 @@ class OrderAdapter : BaseQuickAdapter<Order, BaseViewHolder>(R.layout.rv_order_i
     override fun convert(holder: BaseViewHolder, item: Order) {
         try {
             val goodsList = item.goods_list
-            // Only the first goods entry is shown. An empty goods_list throws here, so the catch
-            // at the end logs it and the row keeps whatever the recycled view last showed.
-            val goods = goodsList?.get(0)
-            if (goods != null) {
-                // A null image throws here and also ends the bind early.
-                loadIv(goods.image!!, holder.getView(R.id.iv_good),R.mipmap.icon_placeholder)
-            }
+            // Only the first goods entry is shown. An empty goods_list leaves goods null, so the
+            // row shows empty texts instead of whatever the recycled view last showed.
+            val goods = goodsList?.firstOrNull()
+            // A missing image loads an empty model, so the placeholder replaces the old picture.
+            loadIv(goods?.image ?: "", holder.getView(R.id.iv_good),R.mipmap.icon_placeholder)
             holder.getView<TextView>(R.id.tv_goods_name).text = goods?.goods_name
             holder.getView<TextView>(R.id.tv_goods_special).text =
                 context.resources.getString(R.string.select_)+goods?.spec_value
