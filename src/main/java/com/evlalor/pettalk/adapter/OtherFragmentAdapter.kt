@@ -104,14 +104,14 @@ class OtherFragmentAdapter(val activity: Activity) :
                 if (!success) {
                     followList[position].is_collection =false
                     followList[position].total_collection -= 1
+                } else {
+                    followList[position].collection_id = id!!
                 }
             }
             UserOperation.UNCOLLECT -> {
                 if (!success) {
                     followList[position].is_collection = true
                     followList[position].total_collection += 1
-                } else {
-                    followList[position].collection_id = id!!
                 }
             }
             else -> {}
@@ -204,7 +204,7 @@ class OtherFragmentAdapter(val activity: Activity) :
                                 R.string.like
                             )
                         loadIcon(R.mipmap.icon_like, holder.binding.ivLike, R.mipmap.icon_like)
-                        callBack!!.onLike(data.id, position, UserOperation.UNLIKE)
+                        callBack!!.onLike(data.id, position, UserOperation.LIKE)
                     }
 
                     // The new like state is kept in the list, so a rebind shows it.
@@ -223,6 +223,11 @@ class OtherFragmentAdapter(val activity: Activity) :
                 }
 
                 holder.binding.root.setOnClickListener {
+                    // Posts still under review cannot be opened
+                    if (data.status==0){
+                        ToastUtil.showShort(activity,activity.getString(R.string.postReview))
+                        return@setOnClickListener
+                    }
                     callBack!!.onItemClick(data,position)
                 }
 
@@ -277,7 +282,7 @@ class OtherFragmentAdapter(val activity: Activity) :
                                 R.string.like
                             )
                         loadIcon(R.mipmap.icon_like, holder.binding.ivLike, R.mipmap.icon_like)
-                        callBack!!.onLike(data.id, position, UserOperation.UNLIKE)
+                        callBack!!.onLike(data.id, position, UserOperation.LIKE)
                     }
 
                     followList[position].is_like = !followList[position].is_like
