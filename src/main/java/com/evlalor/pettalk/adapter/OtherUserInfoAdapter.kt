@@ -88,6 +88,8 @@ class OtherUserInfoAdapter(val activity: Activity) :
                 if (!success) {
                     actionList[position].is_collection = false
                     actionList[position].total_collection -= 1
+                } else {
+                    actionList[position].collection_id = id!!
                 }
             }
 
@@ -95,8 +97,6 @@ class OtherUserInfoAdapter(val activity: Activity) :
                 if (!success) {
                     actionList[position].is_collection = true
                     actionList[position].total_collection += 1
-                } else {
-                    actionList[position].collection_id = id!!
                 }
             }
 
@@ -218,7 +218,7 @@ class OtherUserInfoAdapter(val activity: Activity) :
                         )
                     loadIcon(R.mipmap.icon_like, holder.binding.ivLike, R.mipmap.icon_like)
                     callBack!!.onLike(
-                        data.id, position, UserOperation.UNLIKE
+                        data.id, position, UserOperation.LIKE
                     )
                 }
                 // is_like flips only after the branch, so the branch is chosen by the state before
@@ -287,7 +287,7 @@ class OtherUserInfoAdapter(val activity: Activity) :
                             R.string.like
                         )
                     loadIcon(R.mipmap.icon_like, holder.binding.ivLike, R.mipmap.icon_like)
-                    callBack!!.onLike(data.id, position, UserOperation.UNLIKE)
+                    callBack!!.onLike(data.id, position, UserOperation.LIKE)
                 }
                 actionList[position].is_like = !actionList[position].is_like
             }
