@@ -68,9 +68,11 @@ class PetInfoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The age is shown with the R.string.day text appended directly, with no separator.
             holder.binding.tvBrithday.text = "${bean.age}${AppGlobals.getApplication().getString(R.string.day)}"
             val nameList = bean.device_name_list
+            val defaultParams = holder.device1Params
             // Only the first three names are shown. With one or two names the unused slots are
             // hidden, and any blank name hides its own slot.
             if (!nameList.isNullOrEmpty()) {
+                holder.binding.tvDevice1.layoutParams = LinearLayout.LayoutParams(defaultParams)
                 when{
                     nameList.size == 1-> {
                         if (!nameList[0].isNullOrEmpty()) {
@@ -125,6 +127,9 @@ class PetInfoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // With no devices, the first slot becomes a "select device" prompt with a 10dp
                 // left margin, and the arrow icon is shown.
                 holder.binding.ivRight.visibility = View.VISIBLE
+                holder.binding.tvDevice1.visibility = View.VISIBLE
+                holder.binding.tvDevice2.visibility = View.GONE
+                holder.binding.tvDevice3.visibility = View.GONE
                 setMargin(holder.binding.tvDevice1)
                 holder.binding.tvDevice1.text = AppGlobals.getApplication().getString(R.string.selectDevice)
             }
@@ -224,6 +229,13 @@ class PetInfoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         val binding by lazy {
             RvPetInfoListItemLayoutBinding.bind(item)
+        }
+
+        /**
+         * The first device slot's layout params as inflated, read on the first bind.
+         */
+        val device1Params by lazy {
+            LinearLayout.LayoutParams(binding.tvDevice1.layoutParams as LinearLayout.LayoutParams)
         }
     }
 
