@@ -72,13 +72,12 @@ class PublishDetailsAdpater(private var activity: Activity) :
     }
 
     /**
-     * Replaces the banners and post but keeps the loaded comments. currentPost is taken from the
-     * post's total_comment here.
+     * Replaces the banners and post but keeps the loaded comments. currentPost keeps the index
+     * set by addPostData.
      */
     fun addBannerData(bannerData: List<BannerInfo>, post: FollowBeanRespData) {
         bannerList.clear()
         bannerList.addAll(bannerData)
-        currentPost = post.total_comment
         mPost = post
         if (mPost!!.user_id == myUserId) {
             mPost!!.isOwner = true
@@ -414,7 +413,7 @@ class PublishDetailsAdpater(private var activity: Activity) :
                                     R.mipmap.icon_like
                             )
                             //点赞
-                            itemCallBack!!.onLike(lv.id, index, UserOperation.UNLIKE,2)
+                            itemCallBack!!.onLike(lv.id, index, UserOperation.LIKE,2)
                         }
                         // is_like is flipped after the callback, so onUnLike/onLike still see the
                         // state from before the click.
