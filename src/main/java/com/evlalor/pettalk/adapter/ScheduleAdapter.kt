@@ -59,11 +59,11 @@ class ScheduleAdapter(
             }
         }
 
-        // Drops the trailing comma. At least one recognised day is needed, since an empty weeks
-        // makes substring(0, -1) throw.
-        holder.getView<TextView>(R.id.tv_week_quantity).text = context.getString(R.string.feed_quantity,weeks.substring(0,weeks.length-1)) + item.foodNum
+        // Drops the trailing comma. An empty weeks stays empty.
+        holder.getView<TextView>(R.id.tv_week_quantity).text = context.getString(R.string.feed_quantity,weeks.removeSuffix(",")) + item.foodNum
         val switchButton = holder.getView<SwitchButton>(R.id.switch_schedule)
         // Any nonzero isOpen counts as switched on.
+        switchButton.setOnCheckedChangeListener(null)
         switchButton.isChecked = item.isOpen != 0
         holder.getView<ImageView>(R.id.iv_del).setOnClickListener {
             deleteSchedule(item)
