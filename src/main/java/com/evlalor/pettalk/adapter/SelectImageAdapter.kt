@@ -194,6 +194,7 @@ class SelectImageAdapter(val activity: Activity) : RecyclerView.Adapter<Recycler
             } else {
                 //本地图片
                 holder.binding.ivDel.visibility = View.VISIBLE
+                holder.binding.ivItem.setOnClickListener(null)
 
                 val media: LocalMedia = ivList[position]
 
@@ -280,6 +281,9 @@ class SelectImageAdapter(val activity: Activity) : RecyclerView.Adapter<Recycler
     fun clearData() {
         // Keeps one placeholder so the add cell is never lost after clearing.
         ivList.clear()
+        hasEndIv = true
+        isVideoFile = false
+        maxSelectCount = 9
         val localMedia = LocalMedia()
         localMedia.id = 0
         localMedia.path = "EMPTY_PATH"
