@@ -136,7 +136,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
 
     private fun addOnBackPressCallBack() {
         // 在 Fragment 中添加返回事件监听
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Returning true from backPressAction consumes the press; otherwise the default
                 // handling runs.
