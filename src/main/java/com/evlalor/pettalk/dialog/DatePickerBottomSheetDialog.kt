@@ -15,8 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Calendar
 
 /**
- * Bottom-sheet date wheel. The year, month and day fields hold the setTime preset, then the latest
- * wheel selection; month is 1-12.
+ * Bottom-sheet date wheel. The year, month and day fields hold the setTime preset, then the date
+ * the wheel shows when the view is created, then the latest wheel selection; month is 1-12.
  */
 class DatePickerBottomSheetDialog : BottomSheetDialogFragment(), OnDateSelectedListener {
     private lateinit var binding : DialogBottomPickDateBinding
@@ -62,6 +62,9 @@ class DatePickerBottomSheetDialog : BottomSheetDialogFragment(), OnDateSelectedL
 
         // 设置日期选择的默认值
         binding.wheelDate.setDefaultValue(DateEntity.target(defaultDate, defaultMonth, defaultDay))
+        year = defaultDate
+        month = defaultMonth
+        day = defaultDay
 
         // 设置日期选择监听器
         binding.wheelDate.setOnDateSelectedListener(this)
@@ -70,7 +73,7 @@ class DatePickerBottomSheetDialog : BottomSheetDialogFragment(), OnDateSelectedL
             this.itemCallBack!!.onCancel()
         }
 
-        // Confirm reports the fields last stored by setTime or onDateSelected. Neither button
+        // Confirm reports the fields last stored above or by onDateSelected. Neither button
         // dismisses the sheet, and a listener must be set first or the click throws.
         binding.llConfirm.setOnClickListener {
             this.itemCallBack!!.onDateSelected(year,month,day)
