@@ -59,13 +59,17 @@ class DelBottomSheetDailog : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
     }
 
     companion object {
         private var instance: DelBottomSheetDailog? = null
 
         /**
-         * Shared lazily created instance, so a title or listener set earlier stays until replaced.
+         * Shared lazily created instance, so a title or listener set earlier stays until replaced
+         * or until the sheet is destroyed.
          */
         fun getInstance(): DelBottomSheetDailog {
             if (instance == null) {
