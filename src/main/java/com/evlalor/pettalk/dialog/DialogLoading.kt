@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.evlalor.pettalk.R
 
-class DialogLoading private constructor() : DialogFragment() {
+class DialogLoading : DialogFragment() {
 
     /**
      * There is no default: setTip must be called before the view is created, or reading it in
@@ -44,6 +44,12 @@ class DialogLoading private constructor() : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_TIP)?.let { mTip = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mTip.isInitialized) outState.putString(KEY_TIP, mTip)
     }
 
     override fun onCreateView(
@@ -73,6 +79,8 @@ class DialogLoading private constructor() : DialogFragment() {
     }
 
     companion object {
+
+        private const val KEY_TIP = "tip"
 
         private val instance: DialogLoading = SingletonHolder.holder
 
