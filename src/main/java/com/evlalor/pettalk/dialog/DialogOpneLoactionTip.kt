@@ -17,7 +17,7 @@ import com.evlalor.pettalk.databinding.DailogOpenLocationBinding
 /**
  * 提示
  */
-class DialogOpneLoactionTip private constructor() : DialogFragment() {
+class DialogOpneLoactionTip : DialogFragment() {
 
     private lateinit var binding: DailogOpenLocationBinding
 
