@@ -18,7 +18,7 @@ import com.evlalor.pettalk.databinding.DialogPublishSuccessBinding
 /**
  * 提示
  */
-class DialogPublishSuccess private constructor() : DialogFragment() {
+class DialogPublishSuccess constructor() : DialogFragment() {
 
     private lateinit var binding: DialogPublishSuccessBinding
 
