@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.databinding.DialogTipBinding
 
-class DialogTip private constructor() : DialogFragment() {
+class DialogTip : DialogFragment() {
     private lateinit var binding:DialogTipBinding
     private var itemCallBack: OnItemClickListener? = null
     /**
@@ -96,7 +96,7 @@ class DialogTip private constructor() : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
     interface OnItemClickListener {
