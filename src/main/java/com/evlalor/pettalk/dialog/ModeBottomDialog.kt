@@ -30,7 +30,7 @@ class ModeBottomDialog(context: Context,private val onModeSelected: (mode: Int) 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         binding.tvContinuousMode.setOnClickListener(this)
         binding.tvIntervalMode.setOnClickListener(this)
         binding.tvCancel.setOnClickListener(this)
