@@ -51,7 +51,7 @@ class RegionPickerDialog(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         provincePicker = binding.pickerProvince
         cityPicker = binding.pickerCity
         districtPicker = binding.pickerDistrict
@@ -102,6 +102,8 @@ class RegionPickerDialog(
                 provincePicker.setOnValueChangedListener { _, _, newValue ->
                     try {
                         selectedProvince = provinceList[newValue]
+                        selectedCity = null
+                        selectedDistrict = null
                         Log.d("tkkkk", "Provice  1111  >>>> ${selectedProvince?.id} ${selectedProvince?.name}")
                         updateCityPicker(selectedProvince!!)
                     } catch (e: Exception) {
@@ -138,6 +140,7 @@ class RegionPickerDialog(
                 cityPicker.setOnValueChangedListener { _, _, newValue ->
                     try {
                         selectedCity = cityList[newValue]
+                        selectedDistrict = null
                         updateDistrictPicker(selectedCity ?: Region(110100, "北京市"))
                     } catch (e: Exception) {
                         e.printStackTrace()
