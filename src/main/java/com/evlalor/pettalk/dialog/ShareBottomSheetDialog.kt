@@ -34,8 +34,8 @@ class ShareBottomSheetDialog : BottomSheetDialogFragment() {
     companion object {
         private var instance: ShareBottomSheetDialog? = null
         /**
-         * Every call returns the same fragment object, so the listener and adapter are reused
-         * across shows.
+         * Returns the same fragment object until that fragment is destroyed, so the listener and
+         * adapter are reused while it lives.
          */
         fun getInstance(): ShareBottomSheetDialog {
             if (null == instance) {
@@ -79,6 +79,9 @@ class ShareBottomSheetDialog : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
     }
 
     /**
