@@ -112,6 +112,7 @@ class WeightPickerBottomSheetDialog : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) instance = null
 
     }
 
