@@ -48,6 +48,26 @@ class WifiListBottomSheetDialog(
 
     private var binding: DialogWifiListBinding? = null
 
+    private var wifiReceiver: BroadcastReceiver? = null
+    private var rescanOnStart = false
+
+    override fun onStart() {
+        super.onStart()
+        if (rescanOnStart) {
+            rescanOnStart = false
+            scanAndShowWifiList()
+        }
+    }
+
+    override fun onStop() {
+        wifiReceiver?.let {
+            context.unregisterReceiver(it)
+            wifiReceiver = null
+            rescanOnStart = true
+        }
+        super.onStop()
+    }
+
     /**
      * Adapter
      */
@@ -114,9 +134,10 @@ class WifiListBottomSheetDialog(
                 val noDuplicateList = results.distinctBy { it.SSID }  // 去重
                 val filteredList = noDuplicateList.filter { it.SSID.length>0 } // 过滤空的 SSID
                 // The receiver removes itself after the first broadcast, so later scans never
-                // refresh the list. If no broadcast arrives, it stays registered and the loading
-                // dialog stays up.
+                // refresh the list. If no broadcast arrives, it stays registered until the dialog
+                // stops, and the loading dialog stays up.
                 cxt?.unregisterReceiver(this) // 扫描结果处理后取消注册
+                wifiReceiver = null
                 val ssidList = filteredList.map { it.SSID }.toTypedArray()
                 dismissLoadingDialog()
                 wifiAdapter.setList(ssidList.asList())
@@ -129,6 +150,7 @@ class WifiListBottomSheetDialog(
 
         val intentFilter = IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
         // Registered before startScan so the results broadcast is not missed.
+        wifiReceiver = receiver
         context.registerReceiver(receiver, intentFilter)
 
         // 启动 Wi-Fi 扫描
