@@ -104,14 +104,17 @@ class YearMonthBottomSheetDialog : BottomSheetDialogFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
     }
 
     companion object {
         private var instance: YearMonthBottomSheetDialog? = null
 
         /**
-         * Callers share one instance for the process, so the time and listener from an earlier
-         * call stay in place until they are set again.
+         * Callers share one instance until it is destroyed, so the time and listener from an
+         * earlier call stay in place until they are set again or the dialog is destroyed.
          */
         fun getInstance(): YearMonthBottomSheetDialog {
             if (instance == null) {
