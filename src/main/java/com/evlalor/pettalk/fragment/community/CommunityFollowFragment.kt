@@ -182,7 +182,7 @@ class CommunityFollowFragment : BaseFragment<FragmentCommunityFocusBinding>() {
     override fun onDate(savedInstanceState: Bundle?) {
         // The flags decide how a page is merged: refresh or first load replaces postList, load
         // more appends to it, and search replaces searchPostList. A search load-more sets both
-        // isLoadMore and isSearch, so both of the later blocks run.
+        // isLoadMore and isSearch, so only the search block runs and appends to searchPostList.
         viewModel.followList.observe(this) {
             if (isRefresh || isFrist) {
                 binding.smartRefreshLayout.finishRefresh()
@@ -191,7 +191,7 @@ class CommunityFollowFragment : BaseFragment<FragmentCommunityFocusBinding>() {
                 postList.addAll(it)
                 showContentView()
             }
-            if (isLoadMore) {
+            if (isLoadMore && !isSearch) {
                 binding.smartRefreshLayout.finishLoadMore()
                 followAdapter.setFollowListData(it!!,isLoadMore)
                 postList.addAll(it)
@@ -199,7 +199,9 @@ class CommunityFollowFragment : BaseFragment<FragmentCommunityFocusBinding>() {
             }
 
             if (isSearch) {
-                searchPostList.clear()
+                if (!isLoadMore) {
+                    searchPostList.clear()
+                }
                 searchPostList.addAll(it!!)
                 followAdapter.setFollowListData(it,isLoadMore)
                 showSearchContentView()
@@ -264,11 +266,17 @@ class CommunityFollowFragment : BaseFragment<FragmentCommunityFocusBinding>() {
     }
 
     internal fun like(beanReq: LikeBeanReq) {
-        likeViewModel.like(beanReq, { code, msg -> }, { dismissDialog() })
+        likeViewModel.like(beanReq, { code, msg ->
+            ToastUtil.showShort(requireActivity(), msg)
+            followAdapter.setNotifyItemChanged(likeIndex, false, UserOperation.LIKE, null)
+        }, { dismissDialog() })
     }
 
     internal fun unLike(beanReq: UnlikeBeanReq) {
-        likeViewModel.unlike(beanReq, { code, msg -> }, { dismissDialog() })
+        likeViewModel.unlike(beanReq, { code, msg ->
+            ToastUtil.showShort(requireActivity(), msg)
+            followAdapter.setNotifyItemChanged(unLikeIndex, false, UserOperation.UNLIKE, null)
+        }, { dismissDialog() })
     }
 
     internal fun collect(bean: ReqCollectionBean) {
@@ -380,19 +388,20 @@ class CommunityFollowFragment : BaseFragment<FragmentCommunityFocusBinding>() {
 
     @Subscribe
     fun delPost(event: Event.DelPostFollow) {
-        // This reloads the unfiltered feed from page 1, but keyWord itself is not reset here.
+        // This reloads the current list from page 1, keeping the search keyWord if one is active.
         page = 1
         limit = 10
-        isRefresh = true
+        isRefresh = !isSearch
         isLoadMore = false
         isFrist = false
-        follow("")
+        follow(keyWord)
         ToastUtil.showShort(requireActivity(), "关注$keyWord")
     }
 
     @Subscribe
     fun OnAfterLogin(event: Event.AfterLogin) {
         if (event.login) {
+            page = 1
             isRefresh = true
             isLoadMore = false
             isFrist = false
