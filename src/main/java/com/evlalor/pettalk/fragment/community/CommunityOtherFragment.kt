@@ -299,12 +299,16 @@ class CommunityOtherFragment : BaseFragment<FragmentOtherBinding>() {
     }
 
     fun like(beanReq: LikeBeanReq){
-        likeViewModel.like(beanReq,{i, s -> } ,{
+        likeViewModel.like(beanReq,{i, s ->
+            ToastUtil.showShort(requireActivity(), s)
+        } ,{
             dismissDialog()
         } )
     }
     fun unLike(beanReq: UnlikeBeanReq){
-        likeViewModel.unlike(beanReq,{i, s -> } ,{
+        likeViewModel.unlike(beanReq,{i, s ->
+            ToastUtil.showShort(requireActivity(), s)
+        } ,{
             dismissDialog()
         } )
     }
@@ -446,6 +450,9 @@ class CommunityOtherFragment : BaseFragment<FragmentOtherBinding>() {
      */
     private fun initBaiDuMapInfo() {
         try {
+            if (::mLocationClient.isInitialized) {
+                mLocationClient.stop()
+            }
             mLocationClient = LocationClient(AppGlobals.getApplication())
             mLocationClient.registerLocationListener(object : BDAbstractLocationListener() {
                 override fun onReceiveLocation(location: BDLocation) {
@@ -454,10 +461,12 @@ class CommunityOtherFragment : BaseFragment<FragmentOtherBinding>() {
                     address = location.addrStr?:""
                     country = location.country?:""
                     province = location.province?:""
-                    // A missing city becomes an empty string. That replaces the default, and the
-                    // request is then sent with an empty city.
-                    mCity = location.city?:""
-                    SpUtils.getInstance().setValue("city",mCity)
+                    // A missing city keeps the current one, so the request still carries a city.
+                    val city = location.city
+                    if (!city.isNullOrEmpty()) {
+                        mCity = city
+                        SpUtils.getInstance().setValue("city",mCity)
+                    }
                     district = location.district?:""
                     street = location.street?:""
                     adcode = location.adCode?:""
@@ -669,6 +678,9 @@ class CommunityOtherFragment : BaseFragment<FragmentOtherBinding>() {
     }
 
     override fun onDestroy() {
+        if (::mLocationClient.isInitialized) {
+            mLocationClient.stop()
+        }
         super.onDestroy()
     }
 
