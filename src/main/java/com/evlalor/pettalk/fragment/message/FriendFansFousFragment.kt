@@ -103,6 +103,7 @@ class FriendFansFousFragment : BaseFragment<FragmentFriendsFansFousBinding>() {
                     val bean = ReqOtherUserInfoBean(userId)
                     viewModel.otherUserInfo(bean, { _, _ ->
                         //执行失败的错误码和错误信息
+                        jumpOtherInfoPage = false
                     }, {
                         //代码执行结束操作
                     })
@@ -272,6 +273,10 @@ class FriendFansFousFragment : BaseFragment<FragmentFriendsFansFousBinding>() {
     private fun messageBooks(bean: ReqBookListBean) {
         viewModel.bookList(bean, { _, msg ->
             //执行失败的错误码和错误信息
+            if (isLoadMore) {
+                page--
+                isLoadMore = false
+            }
             ToastUtil.showShort(requireActivity(), msg.toString())
         }, {
             //代码执行结束操作
