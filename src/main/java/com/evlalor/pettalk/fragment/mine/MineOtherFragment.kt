@@ -67,6 +67,8 @@ class MineOtherFragment : BaseFragment<FragmentOtherBinding>() {
     var commentIndex = 0
     var likeIndex = 0
     var unLikeIndex = 0
+    private lateinit var likeType: UserOperation
+    private lateinit var unLikeType: UserOperation
     var collectIndex = 0
     var unCollectIndex = 0
 
@@ -111,12 +113,14 @@ class MineOtherFragment : BaseFragment<FragmentOtherBinding>() {
 
                 override fun onLike(likeId: Int, position: Int, type: UserOperation) {
                     likeIndex = position
+                    likeType = type
                     val bean = LikeBeanReq(1, likeId, null)
                     like(bean)
                 }
 
                 override fun onUnLike(likeId: Int, position: Int, type: UserOperation) {
                     unLikeIndex = position
+                    unLikeType = type
                     val bean = UnlikeBeanReq(likeId)
                     unLike(bean)
                 }
@@ -223,6 +227,8 @@ class MineOtherFragment : BaseFragment<FragmentOtherBinding>() {
 
     fun like(beanReq: LikeBeanReq) {
         likeViewModel.like(beanReq, { code, msg ->
+            ToastUtil.showShort(requireActivity(), msg)
+            otherFragmentAdapter.setNotifyItemChanged(likeIndex, false, likeType, null)
         }, {
             dismissDialog()
         })
@@ -230,6 +236,8 @@ class MineOtherFragment : BaseFragment<FragmentOtherBinding>() {
 
     fun unLike(beanReq: UnlikeBeanReq) {
         likeViewModel.unlike(beanReq, { code, msg ->
+            ToastUtil.showShort(requireActivity(), msg)
+            otherFragmentAdapter.setNotifyItemChanged(unLikeIndex, false, unLikeType, null)
         }, {
             dismissDialog()
         })
