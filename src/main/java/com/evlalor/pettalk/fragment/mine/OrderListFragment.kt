@@ -119,7 +119,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         orderAdapter.setList(orderList)
         binding.rvOrders.adapter = orderAdapter
         // Map the tab index to the type passed to the order query
-        tabType = when (tabType) {
+        tabType = when (arguments?.getInt("tabType") ?: 0) {
             1 -> 0
             2 -> 1
             3 -> 2
@@ -196,7 +196,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
 
     private fun getOrderList(type: Int?, keyword: String?, page: Int?) {
         viewModel.getOrderList(
-            tabType,
+            type,
             keyword,
             page,
             { code, msg -> },
