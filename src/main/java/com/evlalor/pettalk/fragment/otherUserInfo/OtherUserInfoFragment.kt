@@ -260,13 +260,14 @@ class OtherUserInfoFragment :
             // isLoadMore, and refreshData sets isFrist back and clears isLoadMore. So the first
             // page or a refresh passes false, and later pages pass true to the adapter.
             if (isFrist) {
+                actionList.clear()
                 otherFragmentAdapter.setFollowListData(it, isLoadMore)
             }
             if (isLoadMore) {
                 binding.smartRefreshLayout.finishLoadMore()
                 otherFragmentAdapter.setFollowListData(it, isLoadMore)
             }
-            // actionList only grows, even after a refresh. It is read only by showContentView to
+            // actionList starts over on the first page or a refresh. It is read only by showContentView to
             // choose between the list and the empty view.
             actionList.addAll(it)
             showContentView()
