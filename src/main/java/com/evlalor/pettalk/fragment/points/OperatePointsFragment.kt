@@ -120,6 +120,7 @@ class OperatePointsFragment : BaseFragment<FragmentOperatePointsBinding>() {
 
     private fun integralList(bean: ReqIntegralListBean) {
         viewModel.integralList(bean, { errorCode, errorMsg ->
+            if (isLoadMore && page > 1) page--
             ToastUtil.showShort(AppGlobals.getApplication(), errorMsg!!)
         }, {
             // Both paths end with the indicators stopped and RefreshPointsNeedStop posted, so the
