@@ -93,8 +93,8 @@ class ShopFragment : BaseFragment<FragmentShopBinding>() {
                 goodsListAdapter.setGoodsListData(goodsList)
                 showContentView()
             }
-            // A search result always replaces the search list and shows it.
-            if(isSearch){
+            // A new search result replaces the search list and shows it.
+            if(isSearch && !isLoadMore){
                 searchGoodsList.clear()
                 searchGoodsList.addAll(list)
                 goodsListAdapter.setGoodsListData(searchGoodsList)
@@ -150,8 +150,8 @@ class ShopFragment : BaseFragment<FragmentShopBinding>() {
 
     private fun goodsList(){
 
-        // The request always carries the current keyWord, page and limit, whatever triggered it.
-        viewModel.goodsList(GoodsListReq(keyWord,page,limit),
+        // The request carries the keyWord only while searching, plus the current page and limit.
+        viewModel.goodsList(GoodsListReq(if (isSearch) keyWord else "",page,limit),
             error = { _, _msg ->
                 if (!_msg.contains(requireActivity().getString(R.string.notLogin))) {
                     ToastUtil.showShort(requireActivity(), _msg)
@@ -195,7 +195,6 @@ class ShopFragment : BaseFragment<FragmentShopBinding>() {
             // 2.
             page = page.plus(1)
             isLoadMore = true
-            isSearch = false
             isRefresh = false
             isFrist = false
             goodsList()
