@@ -163,7 +163,6 @@ class LikeViewModel : ViewModel() {
                     // An empty or unconvertible page returns early without touching commentLv1, so
                     // observers keep the previously posted list.
                     if (lastCommentList.isNullOrEmpty()) {
-                        complete.invoke()
                         return@httpRequest
                     }
                     val newCommentList = safeConvertList<ReqCommentLv1>(it)
