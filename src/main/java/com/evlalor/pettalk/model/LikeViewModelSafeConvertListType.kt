@@ -5,5 +5,5 @@ import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.reflec
 /**
  * T is bounded by Any, so the type argument cannot be nullable.
  */
-class LikeViewModelSafeConvertListType< T : Any > : TypeToken<T>() {
+class LikeViewModelSafeConvertListType< T : Any > : TypeToken<T>(LikeViewModelSafeConvertListType::class.java) {
       }
