@@ -52,8 +52,6 @@ class MessageViewModel : ViewModel() {
                 // only completion is signalled, so a caller can use that to stop paging.
                 if(it.safeConvertList<RespMessageListBean>().toMutableList().isNotEmpty()){
                     messageListData.value=it.safeConvertList<RespMessageListBean>().toMutableList()
-                } else {
-                    complete.invoke()
                 }
             } catch (e: Exception) {
             }
@@ -70,8 +68,6 @@ class MessageViewModel : ViewModel() {
                 // the previous list in place.
                 if(it.safeConvertList<RespSystemMessageListBean>().toMutableList().isNotEmpty()){
                     systemMessageListData.value=it.safeConvertList<RespSystemMessageListBean>().toMutableList()
-                } else {
-                    complete.invoke()
                 }
             } catch (e: Exception) {
             }
@@ -104,7 +100,7 @@ class MessageViewModel : ViewModel() {
      */
     inline fun <reified T> Any?.safeConvertList(): List<T> {
         return try {
-            Gson().fromJson(Gson().toJson(this), object : TypeToken<List<T>>() {}.type)
+            Gson().fromJson<List<T>>(Gson().toJson(this), object : TypeToken<List<T>>() {}.type) ?: emptyList()
         } catch (e: Exception) {
             emptyList()
         }
