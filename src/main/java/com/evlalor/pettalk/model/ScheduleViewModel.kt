@@ -69,7 +69,8 @@ class ScheduleViewModel : ViewModel() {
                try {
                    deviceDetail.value = it
                } catch (e: Exception) {
-
+                   Log.e("ScheduleViewModel", "getDeviceDetail setValue failed", e)
+                   deviceDetail.postValue(it)
                }
            },
            { code, msg -> error(code, msg) },
