@@ -15,7 +15,12 @@ import retrofit2.HttpException
  */
 fun <T> ioSwitchMain(block: suspend () -> T, result: suspend (T) -> Unit) {
     GlobalScope.launch(Dispatchers.IO) {
-        val data = block()
+        val data = try {
+            block()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return@launch
+        }
         withContext(Dispatchers.Main) {
             result(data)
         }
