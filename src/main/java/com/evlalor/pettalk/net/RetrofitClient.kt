@@ -1,5 +1,7 @@
 package com.evlalor.pettalk.net
 
+import android.content.pm.ApplicationInfo
+import com.evlalor.pettalk.AppGlobals
 import com.evlalor.pettalk.net.interceptor.HeaderInterceptor
 import com.evlalor.pettalk.net.interceptor.RequestInterceptor
 import com.evlalor.pettalk.net.interceptor.ResponseInterceptor
@@ -22,7 +24,7 @@ object RetrofitClient {
         .addInterceptor(ResponseInterceptor()).addInterceptor(HeaderInterceptor())
         .addInterceptor(
             HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY)
+                .setLevel(if (AppGlobals.application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
         ).addInterceptor(
             HttpLoggingInterceptor()
         ).build()
