@@ -137,8 +137,7 @@ class IMUtils {
         otherUserName: String,
         otherUserAvatar: String,
     ) {
-        // Any id other than targetId resolves to the current user's info, including ids of
-        // unrelated users.
+        // targetId and myUserId resolve to their own info; any other id resolves to null.
         RongUserInfoManager.getInstance().setUserInfoProvider({ s ->
             when (s) {
                 targetId -> {
@@ -148,13 +147,14 @@ class IMUtils {
                         Uri.parse(otherUserAvatar)
                     )
                 }
-                else -> {
+                myUserId -> {
                     UserInfo(
                         myUserId,
                         myUserName,
                         Uri.parse(myAvatar)
                     )
                 }
+                else -> null
             }
         }, true)
         // The flag is set before the status check. If the SDK is not yet connected, the CONNECTED
@@ -224,7 +224,7 @@ class IMUtils {
 
         RongIM.getInstance().getHistoryMessages(
             Conversation.ConversationType.PRIVATE,
-            mMyUserId,
+            mTargetId,
             -1,
             Int.MAX_VALUE,
             object : RongIMClient.ResultCallback<List<Message>>() {
@@ -234,7 +234,7 @@ class IMUtils {
                     // portrait replaced, in place. Other senders are left unchanged.
                     for (i in 0 until count) {
                         val message = messages[i]
-                        val userInfo = message.content.userInfo
+                        val userInfo = message.content.userInfo ?: continue
                         if (userInfo.userId == mMyUserId) {
                             userInfo.portraitUri = Uri.parse(mMyAvatar)
                             userInfo.name = mMyUserName
