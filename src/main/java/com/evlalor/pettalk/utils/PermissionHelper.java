@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -47,6 +48,11 @@ public final class PermissionHelper {
             return;
         }
         RationaleDialog dialog = new RationaleDialog();
+        Bundle args = new Bundle();
+        args.putString("message", permissionsDescription);
+        args.putStringArray("permissions", denied.toArray(new String[0]));
+        args.putInt("requestCode", requestCode);
+        dialog.setArguments(args);
         dialog.message = permissionsDescription;
         dialog.onConfirm = () -> ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), requestCode);
         dialog.onCancel = () -> callback.onDenied(denied);
@@ -98,6 +104,21 @@ public final class PermissionHelper {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             setCancelable(false);
+            Bundle args = getArguments();
+            if (args != null && args.getStringArray("permissions") != null) {
+                String[] perms = args.getStringArray("permissions");
+                int code = args.getInt("requestCode");
+                if (message == null) message = args.getString("message");
+                if (onConfirm == null) {
+                    onConfirm = () -> ActivityCompat.requestPermissions(requireActivity(), perms, code);
+                }
+                if (onCancel == null && requireActivity() instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
+                    int[] results = new int[perms.length];
+                    Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                    onCancel = () -> ((ActivityCompat.OnRequestPermissionsResultCallback) requireActivity())
+                            .onRequestPermissionsResult(code, perms, results);
+                }
+            }
             return new AlertDialog.Builder(requireActivity())
                     .setMessage(message)
                     .setPositiveButton(android.R.string.ok, (d, which) -> {
