@@ -56,11 +56,11 @@ class UmUtils {
 
         video.setThumb(UMImage(activity, thumb))
         video.description = description
-        // The share text is a fixed string; description is only set on the video card.
+        // description is used both on the video card and as the share text.
         ShareAction(activity).withMedia(video)
             .setPlatform(shareType)
             .setCallback(umShareListener)
-            .withText("测试分享视频").share()
+            .withText(description).share()
 
     }
 
