@@ -79,6 +79,10 @@ class UserSafeActivityTest {
         tap(change.binding.llSubmit)
         assertTrue(idleUntil { change.binding.tvTitle.text == "输入新手机号" })
 
+        // a number too short to be one is refused at step 2
+        type(change.binding.etInput, "139")
+        tap(change.binding.llSubmit)
+        assertEquals("请输入新手机号", ShadowToast.getTextOfLatestToast())
         type(change.binding.etInput, old)
         tap(change.binding.llSubmit)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "新手机号不能与当前手机号相同" })
