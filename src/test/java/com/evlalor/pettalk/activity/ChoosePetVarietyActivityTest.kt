@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
@@ -63,6 +64,10 @@ class ChoosePetVarietyActivityTest {
         val hot = row(list, 0).findViewById<RecyclerView>(R.id.rv_hot)
         assertEquals(listOf("英国短毛猫", "布偶猫"), texts(hot, R.id.tv_cat_name))
         assertEquals(listOf("B:布偶猫", "X:暹罗猫", "Y:英国短毛猫", "Z:中华田园猫"), letters(list))
+        // confirming before a breed is picked posts nothing
+        tap(screen.binding.llConfirm)
+        assertEquals("请选择宠物品种", ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<String>(), chosen)
         tap(allRows(row(list, 0).findViewById(R.id.rv_hot))[1])
         tap(screen.binding.llConfirm)
         assertEquals(listOf("1 喵星人 102 布偶猫"), chosen)
