@@ -78,6 +78,13 @@ class DeviceHomeActivityTest {
     }
 
     @Test
+    fun masksOnlyTheMiddleDigitsOfThePhone() {
+        Session.login("13913914401")
+        val home = Robolectric.buildActivity(DeviceHomeActivity::class.java).setup().get()
+        assertEquals("139****4401", home.findViewById<TextView>(R.id.txt_phone).text.toString())
+    }
+
+    @Test
     fun addingAskspermissionsAndScanningOpensTheScannerOnceTheCameraIsAllowed() {
         Session.login("13940000602")
         val home = Robolectric.buildActivity(DeviceHomeActivity::class.java).setup().get()
