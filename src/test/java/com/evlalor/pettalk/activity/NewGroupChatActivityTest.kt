@@ -52,6 +52,10 @@ class NewGroupChatActivityTest {
         tap(picker.findViewById<android.view.View>(R.id.ll_submit))
         assertTrue(picker.isFinishing)
         assertEquals(listOf("用户0051", "用户0052", "添加"), rows(group).map { it.single() })
+        // a friend's tile (shown in a holder that held the add tile) does not open the picker again
+        clickInRow(group, 0)
+        clickInRow(group, 1)
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
 
         val address = screen.findViewById<TextView>(R.id.tv_select_address).text.toString()
         tap(screen.findViewById<android.view.View>(R.id.ll_create))
