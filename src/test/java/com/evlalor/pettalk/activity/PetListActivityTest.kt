@@ -66,4 +66,22 @@ class PetListActivityTest {
         assertEquals(View.GONE, screen.binding.llData.visibility)
         assertEquals(0, (runBlocking { service.getMyPetList(ReqMyPetListBean(1, 10)).data } as List<*>).size)
     }
+
+    @Test
+    fun aPetWithoutDevicesShowsOnlyTheSelectDevicePrompt() {
+        Session.login("13930000023")
+        runBlocking {
+            val devices = service.getSetInfo().data.device_list
+            service.saveInfo(ReqSavePetInfoBean(0, 101, "小白", 1, 1, 30, "${devices[0].id},${devices[1].id}"))
+            service.saveInfo(ReqSavePetInfoBean(0, 202, "旺财", 2, 3, 400, ""))
+        }
+        val screen = Robolectric.buildActivity(PetListActivity::class.java).setup().get()
+        val rv = screen.binding.rv
+        assertTrue(idleUntil { rv.childCount == 2 })
+        swipeLeft(rv.getChildAt(0))
+        tap(rv.getChildAt(0).findViewById<View>(R.id.iv_del))
+        assertTrue(idleUntil { rv.childCount == 1 })
+        val slots = listOf(R.id.tv_device_1, R.id.tv_device_2, R.id.tv_device_3).map { rv.getChildAt(0).findViewById<TextView>(it) }
+        assertEquals(listOf(screen.getString(R.string.selectDevice)), slots.filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
+    }
 }
