@@ -93,6 +93,18 @@ class OrderTabActivityTest {
     }
 
     @Test
+    fun searchOnAStatusTabFindsOrdersOfEveryStatus() {
+        Session.login("13910000018")
+        ShopSetup.order(21, 0)
+        val tabs = openTabs(3)
+        rows(tabs, 0)
+        val input = tabs.findViewById<EditText>(R.id.et_input)
+        type(input, "逗猫")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("羽毛逗猫棒", text(rows(tabs, 1)[0], R.id.tv_goods_name))
+    }
+
+    @Test
     fun confirmReceipt() {
         Session.login("13910000008")
         val shipped = ShopSetup.order(111, 2)
