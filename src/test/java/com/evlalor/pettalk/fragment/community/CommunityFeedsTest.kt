@@ -171,6 +171,24 @@ class CommunityFeedsTest {
     }
 
     @Test
+    fun followFeedSearchLoadsEachMoreHitOnce() {
+        Session.login("13980000251")
+        val hits = (1..11).map { post("翻页搜索的帖子$it") }
+        val page = start()
+        val community = page.supportFragmentManager.fragments.filterIsInstance<CommunityFragment>().single().requireView()
+        community.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 0
+        settle()
+        val box = community.findViewById<EditText>(R.id.et_input)
+        type(box, "翻页搜索")
+        box.onEditorAction(3)
+        settle()
+        val follow = page.follow()
+        pull(follow.requireView().findViewById(R.id.smartRefreshLayout), more = true)
+        assertEquals(hits.sorted(), follow.searchPostList.map { it.id }.sorted())
+        assertEquals(11, follow.requireView().findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+    }
+
+    @Test
     fun likeOnACardAndDetailActionsReachTheFeed() {
         Session.login("13980000241")
         val mine = post("卡片和详情")
