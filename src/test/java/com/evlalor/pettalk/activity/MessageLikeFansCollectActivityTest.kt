@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.pull
 import com.evlalor.pettalk.tap
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,10 @@ class MessageLikeFansCollectActivityTest {
         val (comments, commentRows) = notices("有新评论啦", 3)
         assertTrue(rows(commentRows).single().containsAll(listOf("用户0033", "评论了你的帖子", "飞盘接得真准")))
         assertTrue(openRow(comments, commentRows).contains("狗狗接飞盘"))
+
+        // the first list, refreshed after the others were opened, still shows likes
+        pull(likes.findViewById(R.id.smartRefreshLayout), false)
+        assertTrue(idleUntil { rows(likeRows).single().contains("赞了你的帖子") })
     }
 
     @Test
