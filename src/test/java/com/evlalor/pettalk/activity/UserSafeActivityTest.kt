@@ -107,6 +107,12 @@ class UserSafeActivityTest {
     }
 
     @Test
+    fun onlyTheMiddleFourDigitsAreMasked() {
+        Session.login("13912341234")
+        assertEquals("139****1234", open().binding.tvPhone.text.toString())
+    }
+
+    @Test
     fun wechatIsBoundThenUnbound() {
         Session.login("13970000501")
         System.setProperty("pettalk.umeng.profile", "wx_1397_0501,小白,")
