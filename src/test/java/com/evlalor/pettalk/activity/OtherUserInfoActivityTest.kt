@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.evlalor.pettalk.pull
 import com.evlalor.pettalk.tap
 
 /** Logs [phone] in, lets that user act through the app's own API service, and returns its id. */
@@ -148,6 +149,17 @@ class OtherUserInfoActivityTest {
         assertTrue(toastIs("已解除好友关系"))
         assertEquals(listOf(R.id.ll_follow_back), shown(screen))
         assertEquals(3, relation(fan))
+    }
+
+    @Test
+    fun aProfileRefreshedAfterAnotherWasOpenedStillShowsItsUser() {
+        val first = asUser("13920000091")
+        val second = asUser("13920000092")
+        Session.login("13920000093")
+        val screen = profile(first)
+        profile(second)
+        pull(screen.findViewById(R.id.smartRefreshLayout), more = false)
+        assertEquals("139****0091", screen.findViewById<TextView>(R.id.tv_phone).text.toString())
     }
 
     @Test
