@@ -17,7 +17,7 @@ import com.evlalor.pettalk.databinding.DialogAppUpdataBinding
 /**
  * 提示
  */
-class DialogAppUpData private constructor() : DialogFragment() {
+class DialogAppUpData : DialogFragment() {
 
     private lateinit var binding: DialogAppUpdataBinding
 
@@ -89,7 +89,7 @@ class DialogAppUpData private constructor() : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
     fun setContent(content: String) {
