@@ -15,10 +15,9 @@ import com.evlalor.pettalk.R
 import com.evlalor.pettalk.databinding.DialogChangePhoneSuccessBinding
 
 /**
- * The private constructor means instances come only from getInstance, which returns one shared
- * object per process.
+ * getInstance returns one shared object per process.
  */
-class ChangePhoneSuccessDialog private constructor() : DialogFragment() {
+class ChangePhoneSuccessDialog : DialogFragment() {
     private lateinit var binding: DialogChangePhoneSuccessBinding
     private var itemCallBack: OnItemClickListener? = null
 
@@ -64,7 +63,7 @@ class ChangePhoneSuccessDialog private constructor() : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        this.dismiss()
+        if (!isStateSaved) this.dismiss()
     }
 
     interface OnItemClickListener {
