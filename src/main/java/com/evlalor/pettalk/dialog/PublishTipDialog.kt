@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.databinding.DailgoPublishTipBinding
 
-class PublishTipDialog private constructor() : DialogFragment() {
+class PublishTipDialog : DialogFragment() {
 
     private lateinit var binding: DailgoPublishTipBinding
 
@@ -92,7 +92,7 @@ class PublishTipDialog private constructor() : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
 }
