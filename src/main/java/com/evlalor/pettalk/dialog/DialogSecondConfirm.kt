@@ -18,7 +18,7 @@ import com.evlalor.pettalk.databinding.DialogSecondConfirmBinding
 /**
  * 提示
  */
-class DialogSecondConfirm private constructor() : DialogFragment() {
+class DialogSecondConfirm : DialogFragment() {
 
     private lateinit var binding: DialogSecondConfirmBinding
 
@@ -87,7 +87,7 @@ class DialogSecondConfirm private constructor() : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
     fun setContent(content: String) {
