@@ -18,7 +18,7 @@ import com.evlalor.pettalk.databinding.DialogSignSuccessBinding
  * getInstance always hands back this one shared fragment; nothing in the shown code clears it, so
  * the same instance is reused for the life of the process.
  */
-class DialogSignSuccess private constructor() : DialogFragment() {
+class DialogSignSuccess : DialogFragment() {
     private lateinit var binding:DialogSignSuccessBinding
     private var itemCallBack: OnItemClickListener? = null
     private var mContent: String = "确认删除帖子吗？"
@@ -98,7 +98,7 @@ class DialogSignSuccess private constructor() : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
     interface OnItemClickListener {
