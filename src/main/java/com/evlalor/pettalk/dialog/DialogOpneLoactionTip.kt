@@ -87,7 +87,7 @@ class DialogOpneLoactionTip : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
     fun setContent(content: String) {
