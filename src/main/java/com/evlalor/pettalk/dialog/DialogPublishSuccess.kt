@@ -79,7 +79,7 @@ class DialogPublishSuccess constructor() : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
     private var itemCallBack: DelBottomSheetDailog.OnItemClickListener? = null
