@@ -71,7 +71,7 @@ class DialogLoading : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
     fun setTip(tip: String) {
