@@ -108,6 +108,7 @@ class DatePickerBottomSheetDialog : BottomSheetDialogFragment(), OnDateSelectedL
 
     override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) instance = null
     }
 
     companion object {
@@ -115,7 +116,7 @@ class DatePickerBottomSheetDialog : BottomSheetDialogFragment(), OnDateSelectedL
 
         /**
          * Lazily created shared instance, so setTime values and the listener carry over between
-         * shows.
+         * shows until the sheet is destroyed.
          */
         fun getInstance(): DatePickerBottomSheetDialog {
             if (instance == null) {
