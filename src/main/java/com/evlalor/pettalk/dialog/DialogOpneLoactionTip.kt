@@ -22,8 +22,8 @@ class DialogOpneLoactionTip : DialogFragment() {
     private lateinit var binding: DailogOpenLocationBinding
 
     /**
-     * Used when setContent was not called. The value persists on the shared instance, so a later
-     * show repeats the last content unless it is reset.
+     * Used when setContent was not called. The value persists on the shared instance until it is
+     * destroyed, so a later show repeats the last content unless it is reset.
      */
     private var mContent: String = "确认删除帖子吗？"
 
@@ -88,6 +88,7 @@ class DialogOpneLoactionTip : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (!isStateSaved) dismiss()
+        if (instance === this) instance = null
     }
 
     fun setContent(content: String) {
@@ -104,7 +105,7 @@ class DialogOpneLoactionTip : DialogFragment() {
 
     companion object {
         /**
-         * Created on first read and reused afterwards, so getInstance never returns null.
+         * Created on first read and reused until destroyed, so getInstance never returns null.
          */
         @get:JvmName("sharedInstance")
         private var instance: DialogOpneLoactionTip? = null
