@@ -31,8 +31,8 @@ class DialogTip : DialogFragment() {
 
     companion object {
         /**
-         * The same instance comes back on every call, so content and listener set for an earlier
-         * show carry over to later ones.
+         * The same instance comes back until it is destroyed, so content and listener set for an
+         * earlier show carry over to later ones while it lives.
          */
         fun getInstance(): DialogTip {
             if (instance == null) {
@@ -97,6 +97,7 @@ class DialogTip : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (!isStateSaved) dismiss()
+        if (instance === this) instance = null
     }
 
     interface OnItemClickListener {
