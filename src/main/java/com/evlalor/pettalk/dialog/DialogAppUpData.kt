@@ -90,6 +90,7 @@ class DialogAppUpData : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (!isStateSaved) dismiss()
+        if (instance === this) instance = null
     }
 
     fun setContent(content: String) {
@@ -109,8 +110,8 @@ class DialogAppUpData : DialogFragment() {
 
     companion object {
         /**
-         * The getter creates the dialog on first read and keeps it. Every caller shares one
-         * instance, so title, content and listener stay until replaced.
+         * The getter creates the dialog on first read and keeps it until it is destroyed. Every
+         * caller shares that instance, so title, content and listener stay until replaced.
          */
         @get:JvmName("sharedInstance")
         private var instance: DialogAppUpData? = null
