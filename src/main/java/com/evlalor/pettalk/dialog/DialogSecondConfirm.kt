@@ -24,7 +24,7 @@ class DialogSecondConfirm : DialogFragment() {
 
     /**
      * Read from resources once, when the single instance is constructed, so AppGlobals.application
-     * must be set by then. setContent replaces it for all later shows.
+     * must be set by then. setContent replaces it for later shows until the instance is destroyed.
      */
     private var mContent: String = AppGlobals.application.getString(R.string.changePhoneTip)
 
@@ -88,6 +88,7 @@ class DialogSecondConfirm : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (!isStateSaved) dismiss()
+        if (instance === this) instance = null
     }
 
     fun setContent(content: String) {
@@ -104,7 +105,7 @@ class DialogSecondConfirm : DialogFragment() {
 
     companion object {
         /**
-         * Created on first read and reused afterwards, so getInstance never returns null.
+         * Created on first read and reused until destroyed, so getInstance never returns null.
          */
         @get:JvmName("sharedInstance")
         private var instance: DialogSecondConfirm? = null
