@@ -15,8 +15,8 @@ import com.evlalor.pettalk.R
 import com.evlalor.pettalk.databinding.DialogSignSuccessBinding
 
 /**
- * getInstance always hands back this one shared fragment; nothing in the shown code clears it, so
- * the same instance is reused for the life of the process.
+ * getInstance hands back one shared fragment; onDestroy clears it, so the next call after that
+ * makes a new one.
  */
 class DialogSignSuccess : DialogFragment() {
     private lateinit var binding:DialogSignSuccessBinding
@@ -99,6 +99,7 @@ class DialogSignSuccess : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (!isStateSaved) dismiss()
+        if (instance === this) instance = null
     }
 
     interface OnItemClickListener {
