@@ -27,8 +27,8 @@ class PublishTipDialog : DialogFragment() {
     companion object {
         private var instance: PublishTipDialog? = null
         /**
-         * Every call returns the same fragment object, so a listener set earlier stays on it until
-         * replaced.
+         * Every call returns the same fragment object until it is destroyed, so a listener set
+         * earlier stays on it until replaced.
          */
         fun getInstance(): PublishTipDialog {
             if (null == instance) {
@@ -93,6 +93,7 @@ class PublishTipDialog : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (!isStateSaved) dismiss()
+        if (instance === this) instance = null
     }
 
 }
