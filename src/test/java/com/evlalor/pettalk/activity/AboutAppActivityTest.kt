@@ -44,6 +44,18 @@ class AboutAppActivityTest {
     }
 
     @Test
+    fun theUpdateDialogSurvivesRecreation() {
+        Session.clear()
+        val controller = Robolectric.buildActivity(AboutAppActivity::class.java).setup()
+        val about = controller.get()
+        assertTrue(idleUntil { about.findViewById<RecyclerView>(R.id.rv).childCount > 0 })
+        tapItem(about, 4)
+        assertTrue(idleUntil { DialogAppUpData.getInstance().view != null })
+        controller.recreate()
+        assertTrue(idleUntil { controller.get().supportFragmentManager.findFragmentByTag("APP_UPDATA") != null })
+    }
+
+    @Test
     fun aboutPageShowsTheVersionAndOpensTheArticles() {
         val about = open()
         assertEquals("版本号：1.0.0", about.binding.tvVersion.text.toString())
