@@ -17,7 +17,7 @@ import com.evlalor.pettalk.databinding.DialogAppUpdataBinding
 /**
  * 提示
  */
-class DialogAppUpData private constructor() : DialogFragment() {
+class DialogAppUpData : DialogFragment() {
 
     private lateinit var binding: DialogAppUpdataBinding
 
@@ -89,7 +89,8 @@ class DialogAppUpData private constructor() : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        dismiss()
+        if (!isStateSaved) dismiss()
+        if (instance === this) instance = null
     }
 
     fun setContent(content: String) {
@@ -109,8 +110,8 @@ class DialogAppUpData private constructor() : DialogFragment() {
 
     companion object {
         /**
-         * The getter creates the dialog on first read and keeps it. Every caller shares one
-         * instance, so title, content and listener stay until replaced.
+         * The getter creates the dialog on first read and keeps it until it is destroyed. Every
+         * caller shares that instance, so title, content and listener stay until replaced.
          */
         @get:JvmName("sharedInstance")
         private var instance: DialogAppUpData? = null

@@ -18,7 +18,7 @@ import com.evlalor.pettalk.databinding.DialogPublishSuccessBinding
 /**
  * 提示
  */
-class DialogPublishSuccess private constructor() : DialogFragment() {
+class DialogPublishSuccess constructor() : DialogFragment() {
 
     private lateinit var binding: DialogPublishSuccessBinding
 
@@ -79,7 +79,7 @@ class DialogPublishSuccess private constructor() : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
     private var itemCallBack: DelBottomSheetDailog.OnItemClickListener? = null

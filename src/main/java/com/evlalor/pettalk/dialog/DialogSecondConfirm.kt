@@ -18,13 +18,13 @@ import com.evlalor.pettalk.databinding.DialogSecondConfirmBinding
 /**
  * 提示
  */
-class DialogSecondConfirm private constructor() : DialogFragment() {
+class DialogSecondConfirm : DialogFragment() {
 
     private lateinit var binding: DialogSecondConfirmBinding
 
     /**
      * Read from resources once, when the single instance is constructed, so AppGlobals.application
-     * must be set by then. setContent replaces it for all later shows.
+     * must be set by then. setContent replaces it for later shows until the instance is destroyed.
      */
     private var mContent: String = AppGlobals.application.getString(R.string.changePhoneTip)
 
@@ -87,7 +87,8 @@ class DialogSecondConfirm private constructor() : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        dismiss()
+        if (!isStateSaved) dismiss()
+        if (instance === this) instance = null
     }
 
     fun setContent(content: String) {
@@ -104,7 +105,7 @@ class DialogSecondConfirm private constructor() : DialogFragment() {
 
     companion object {
         /**
-         * Created on first read and reused afterwards, so getInstance never returns null.
+         * Created on first read and reused until destroyed, so getInstance never returns null.
          */
         @get:JvmName("sharedInstance")
         private var instance: DialogSecondConfirm? = null

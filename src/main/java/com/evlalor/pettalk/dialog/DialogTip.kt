@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.databinding.DialogTipBinding
 
-class DialogTip private constructor() : DialogFragment() {
+class DialogTip : DialogFragment() {
     private lateinit var binding:DialogTipBinding
     private var itemCallBack: OnItemClickListener? = null
     /**
@@ -31,8 +31,8 @@ class DialogTip private constructor() : DialogFragment() {
 
     companion object {
         /**
-         * The same instance comes back on every call, so content and listener set for an earlier
-         * show carry over to later ones.
+         * The same instance comes back until it is destroyed, so content and listener set for an
+         * earlier show carry over to later ones while it lives.
          */
         fun getInstance(): DialogTip {
             if (instance == null) {
@@ -96,7 +96,8 @@ class DialogTip private constructor() : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        dismiss()
+        if (!isStateSaved) dismiss()
+        if (instance === this) instance = null
     }
 
     interface OnItemClickListener {

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.databinding.DailgoPublishTipBinding
 
-class PublishTipDialog private constructor() : DialogFragment() {
+class PublishTipDialog : DialogFragment() {
 
     private lateinit var binding: DailgoPublishTipBinding
 
@@ -27,8 +27,8 @@ class PublishTipDialog private constructor() : DialogFragment() {
     companion object {
         private var instance: PublishTipDialog? = null
         /**
-         * Every call returns the same fragment object, so a listener set earlier stays on it until
-         * replaced.
+         * Every call returns the same fragment object until it is destroyed, so a listener set
+         * earlier stays on it until replaced.
          */
         fun getInstance(): PublishTipDialog {
             if (null == instance) {
@@ -92,7 +92,8 @@ class PublishTipDialog private constructor() : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        dismiss()
+        if (!isStateSaved) dismiss()
+        if (instance === this) instance = null
     }
 
 }
