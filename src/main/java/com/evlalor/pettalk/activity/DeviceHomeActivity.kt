@@ -71,7 +71,7 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), View.OnCli
     private val requiredPermissions = when {
         // Below API 31 the legacy BLUETOOTH and BLUETOOTH_ADMIN permissions are requested; from 31
         // on they are replaced by BLUETOOTH_SCAN and BLUETOOTH_CONNECT.
-        Build.VERSION.SDK_INT < 31 -> {
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.S -> {
             arrayOf(
                 Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.CHANGE_WIFI_STATE,
@@ -83,7 +83,7 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), View.OnCli
         }
 
         // From 33 on the list also includes NEARBY_WIFI_DEVICES.
-        Build.VERSION.SDK_INT in 31..32 -> {
+        Build.VERSION.SDK_INT in Build.VERSION_CODES.S..Build.VERSION_CODES.S_V2 -> {
             arrayOf(
                 Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.CHANGE_WIFI_STATE,
