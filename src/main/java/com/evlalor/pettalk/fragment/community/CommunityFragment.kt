@@ -12,6 +12,7 @@ import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -168,17 +169,16 @@ class CommunityFragment : BaseFragment<FragmentCommunityBinding>() {
         })
         // 监听键盘搜索按钮
         binding.etInput.setOnEditorActionListener { v, actionId, event ->
-            var b = false
-            // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the action after the
-            // search keyword is posted.
-            if (actionId == 3) {
-                b = true
+            var handled = false
+            // Returning true consumes the action after the search keyword is posted.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                handled = true
                 EventBusUtil.getEventBus()
                     .post(Event.PostSearchWord2Follow(keyWord, true))
                 (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(binding.etInput.windowToken, 0)
             }
-            b
+            handled
         }
         binding.ivAdvertisement.setOnClickListener {
             if (!SpUtils.getInstance().getValue("login", false)) {
