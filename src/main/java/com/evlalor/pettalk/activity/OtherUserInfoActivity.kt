@@ -396,9 +396,9 @@ class OtherUserInfoActivity: BaseActivity<ActivityOtherUserInfoBinding>() {
 
         // Digits 3–6 are masked; a phone shorter than 7 characters is shown as is. For
         // example, "13812345678" shows as "138****5678".
-        val s11 = if (mBean!!.phone.length >= 7) mBean!!.phone.replaceRange(3, 7, "****") else mBean!!.phone
+        val maskedPhone = if (mBean!!.phone.length >= 7) mBean!!.phone.replaceRange(3, 7, "****") else mBean!!.phone
 
-        binding!!.tvPhone.text = s11
+        binding!!.tvPhone.text = maskedPhone
 
 
         // Each relation code sets all four buttons, leaving exactly one visible. Codes: 1 follow,
