@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import com.evlalor.pettalk.tap
 
-/** J3 the update check on demand, J73 the about page and its articles. */
+/** The update check on demand, the about page and its articles. */
 @RunWith(RobolectricTestRunner::class)
 class AboutAppActivityTest {
     private fun open(): AboutAppActivity {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
-/** J35 add and edit a shipping address; J36 list and delete them (picking one is in GoodsDetailActivityTest). */
+/** Add and edit a shipping address; list and delete them (picking one is in GoodsDetailActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 class AddressListActivityTest {
     private fun serverAddresses(): String = runBlocking { Gson().toJson(NetRepository.instance.service.getAddressList(1, 10).data) }

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1: the privacy dialog's two agreement links open their pages, and the dialog stays for the choice. */
+/** The privacy dialog's two agreement links open their pages, and the dialog stays for the choice. */
 @RunWith(RobolectricTestRunner::class)
 class AgreementLinksTest {
     @Test

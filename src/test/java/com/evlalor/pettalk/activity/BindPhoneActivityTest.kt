@@ -18,7 +18,7 @@ import stubs.server.StubServer
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
-/** J6/J7: a third-party login (through the UMeng stand-in) binds a phone once, then logs straight in. */
+/** A third-party login (through the UMeng stand-in) binds a phone once, then logs straight in. */
 @RunWith(RobolectricTestRunner::class)
 class BindPhoneActivityTest {
     @After

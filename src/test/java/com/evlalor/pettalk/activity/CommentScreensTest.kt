@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import com.evlalor.pettalk.pull
 import com.evlalor.pettalk.type
 
-/** J25: a comment's replies, read and answered (CommemtLv2Activity from the detail page), and the comment list screen. */
+/** A comment's replies, read and answered (CommemtLv2Activity from the detail page), and the comment list screen. */
 @RunWith(RobolectricTestRunner::class)
 class CommentScreensTest {
     private val opened = mutableListOf<ActivityController<*>>()

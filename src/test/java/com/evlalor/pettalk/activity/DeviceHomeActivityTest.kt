@@ -50,7 +50,7 @@ internal fun <T : Activity> openDevice(name: String, screen: Class<T>): T {
     return Robolectric.buildActivity(screen, shadowOf(home).nextStartedActivity).setup().get()
 }
 
-/** J60 my devices, switched from the list and opened by product; J61 the permission steps of adding one and the Wi-Fi dialogs. */
+/** My devices, switched from the list and opened by product; the permission steps of adding one and the Wi-Fi dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceHomeActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
-/** J69 renaming and unbinding a device. */
+/** Renaming and unbinding a device. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceInfoActivityTest {
 

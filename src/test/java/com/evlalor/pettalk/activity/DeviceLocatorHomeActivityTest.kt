@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.evlalor.pettalk.tap
 
-/** J70 the pet locator: opened from the device list, the map follows the location fix. */
+/** The pet locator: opened from the device list, the map follows the location fix. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceLocatorHomeActivityTest {
 

@@ -41,7 +41,7 @@ internal fun confirmDialog() {
     tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm))
 }
 
-/** J62 feed now and the next planned meal; J63 feeder settings. */
+/** Feed now and the next planned meal; feeder settings. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSmartFeederActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.evlalor.pettalk.tap
 
-/** J67 controlling a water dispenser; J68 its settings. */
+/** Controlling a water dispenser; its settings. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceWaterDispensorActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.evlalor.pettalk.tap
 
-/** J43: the daily sign-in and the points tasks. */
+/** The daily sign-in and the points tasks. */
 @RunWith(RobolectricTestRunner::class)
 class EarnPointsActivityTest {
     private fun open(): EarnPointsActivity {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
-/** J74 send feedback. */
+/** Send feedback. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
     /** The feedback the stand-in server has stored (it has no path that lists it). */

@@ -59,7 +59,7 @@ object ShopSetup {
     }
 }
 
-/** J33 a goods item's detail and its reviews; J34 exchanging it for points. */
+/** A goods item's detail and its reviews; exchanging it for points. */
 @RunWith(RobolectricTestRunner::class)
 class GoodsDetailActivityTest {
     private fun open(goodsId: Int): GoodsDetailActivity {

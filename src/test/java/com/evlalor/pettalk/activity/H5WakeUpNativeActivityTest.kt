@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J75 a web page's link opens the app. */
+/** A web page's link opens the app. */
 @RunWith(RobolectricTestRunner::class)
 class H5WakeUpNativeActivityTest {
     private val link = Intent(Intent.ACTION_VIEW, Uri.parse("abc://abc.com:8088/router?data=" + Uri.encode("{\"code\":1}")))

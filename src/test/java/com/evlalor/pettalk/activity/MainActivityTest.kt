@@ -36,7 +36,7 @@ internal fun openDrawer(): MainActivity {
     return main
 }
 
-/** J2 the update check at start, the drawer's J8 log out and J71 clear the cache, and the tabs after login. */
+/** The update check at start, the drawer's log out and clear the cache, and the tabs after login. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test

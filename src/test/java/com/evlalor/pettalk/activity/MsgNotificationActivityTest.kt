@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.evlalor.pettalk.tap
 
-/** J72 the notifications switch keeps its choice. */
+/** The notifications switch keeps its choice. */
 @RunWith(RobolectricTestRunner::class)
 class MsgNotificationActivityTest {
     @Test

@@ -35,7 +35,7 @@ import java.io.File
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
-/** J41: reviewing a received order with a photo or a video, uploaded to the server. */
+/** Reviewing a received order with a photo or a video, uploaded to the server. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCommentActivityTest {
     private fun reviewScreen(): Pair<OrderTabActivity, OrderCommentActivity> {

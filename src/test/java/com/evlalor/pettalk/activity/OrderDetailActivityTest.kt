@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.evlalor.pettalk.tap
 
-/** J38 an order's detail and buying it again; J39 paying a pending order and J40 confirming receipt from its detail. */
+/** An order's detail and buying it again; paying a pending order and confirming receipt from its detail. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailActivityTest {
     private fun openDetail(tab: Int): OrderDetailActivity {

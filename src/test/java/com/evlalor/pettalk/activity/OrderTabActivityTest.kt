@@ -27,7 +27,7 @@ import com.evlalor.pettalk.pull
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
-/** Orders as OrderTabActivity lists them: J37 by status and search, J40 confirm receipt, J42 refund. */
+/** Orders as OrderTabActivity lists them: by status and search, confirm receipt, refund. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class OrderTabActivityTest {

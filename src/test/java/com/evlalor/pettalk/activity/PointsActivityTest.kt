@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.evlalor.pettalk.tap
 
-/** J44 the points balance and history by kind and month; J45 the points rules, opened from it. */
+/** The points balance and history by kind and month; the points rules, opened from it. */
 @RunWith(RobolectricTestRunner::class)
 class PointsActivityTest {
     private fun page(screen: PointsActivity, i: Int): View =

@@ -53,7 +53,7 @@ import java.util.Random
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
-/** J31: publish a post from the centre button, with media picked in PictureSelector and a place. */
+/** Publish a post from the centre button, with media picked in PictureSelector and a place. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PublishActivityTest {

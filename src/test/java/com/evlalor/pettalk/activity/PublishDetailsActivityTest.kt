@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
-/** J19, J21-J24, J26-J29 on the image post detail page, and its failure paths. */
+/** The image post detail page: opening it, likes, collecting, comments, deleting, following and sharing, and its failure paths. */
 @RunWith(RobolectricTestRunner::class)
 class PublishDetailsActivityTest {
     private val opened = mutableListOf<ActivityController<*>>()

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
-/** J30: report a post from the detail page's share sheet, with the reasons the screen asks for. */
+/** Report a post from the detail page's share sheet, with the reasons the screen asks for. */
 @RunWith(RobolectricTestRunner::class)
 class ReportActivityTest {
     private val opened = mutableListOf<ActivityController<*>>()

@@ -42,7 +42,7 @@ internal fun <T : Activity> next(from: Activity, screen: Class<T>): T {
     return Robolectric.buildActivity(screen, intent).setup().get()
 }
 
-/** J64 adding a feeding schedule, from the feeder's plan list. */
+/** Adding a feeding schedule, from the feeder's plan list. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleEditActivityTest {
 

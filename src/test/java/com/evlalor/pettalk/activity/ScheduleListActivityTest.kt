@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.evlalor.pettalk.tap
 
-/** J65 the feeder's plans: listed, switched off, deleted. */
+/** The feeder's plans: listed, switched off, deleted. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleListActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import com.evlalor.pettalk.pull
 import com.evlalor.pettalk.tap
 
-/** J66 the feeder's feeding records. */
+/** The feeder's feeding records. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleRecordActivityTest {
 

@@ -47,7 +47,7 @@ import java.time.Duration
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
-/** J20: video posts in the swipe player, opened from the discover feed. */
+/** Video posts in the swipe player, opened from the discover feed. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TikTokActivityTest {

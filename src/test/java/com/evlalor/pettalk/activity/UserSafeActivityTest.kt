@@ -23,7 +23,7 @@ import stubs.server.StubServer
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
-/** J9 cancel the account, J10 change the bound phone, J11 bind and unbind a third-party account. */
+/** Cancel the account, change the bound phone, bind and unbind a third-party account. */
 @RunWith(RobolectricTestRunner::class)
 class UserSafeActivityTest {
     @After

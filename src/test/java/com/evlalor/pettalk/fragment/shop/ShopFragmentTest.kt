@@ -24,7 +24,7 @@ import com.evlalor.pettalk.pull
 import com.evlalor.pettalk.tap
 import com.evlalor.pettalk.type
 
-/** J32: the points shop tab lists goods, loads more, searches, and opens a goods item. */
+/** The points shop tab lists goods, loads more, searches, and opens a goods item. */
 @RunWith(RobolectricTestRunner::class)
 class ShopFragmentTest {
     private fun texts(v: View): List<String> = when (v) {
