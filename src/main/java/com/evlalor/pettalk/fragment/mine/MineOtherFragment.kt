@@ -67,8 +67,6 @@ class MineOtherFragment : BaseFragment<FragmentOtherBinding>() {
     var commentIndex = 0
     var likeIndex = 0
     var unLikeIndex = 0
-    private lateinit var likeType: UserOperation
-    private lateinit var unLikeType: UserOperation
     var collectIndex = 0
     var unCollectIndex = 0
 
@@ -113,14 +111,12 @@ class MineOtherFragment : BaseFragment<FragmentOtherBinding>() {
 
                 override fun onLike(likeId: Int, position: Int, type: UserOperation) {
                     likeIndex = position
-                    likeType = type
                     val bean = LikeBeanReq(1, likeId, null)
                     like(bean)
                 }
 
                 override fun onUnLike(likeId: Int, position: Int, type: UserOperation) {
                     unLikeIndex = position
-                    unLikeType = type
                     val bean = UnlikeBeanReq(likeId)
                     unLike(bean)
                 }
@@ -228,7 +224,7 @@ class MineOtherFragment : BaseFragment<FragmentOtherBinding>() {
     fun like(beanReq: LikeBeanReq) {
         likeViewModel.like(beanReq, { code, msg ->
             ToastUtil.showShort(requireActivity(), msg)
-            otherFragmentAdapter.setNotifyItemChanged(likeIndex, false, likeType, null)
+            otherFragmentAdapter.setNotifyItemChanged(likeIndex, false, UserOperation.LIKE, null)
         }, {
             dismissDialog()
         })
@@ -237,7 +233,7 @@ class MineOtherFragment : BaseFragment<FragmentOtherBinding>() {
     fun unLike(beanReq: UnlikeBeanReq) {
         likeViewModel.unlike(beanReq, { code, msg ->
             ToastUtil.showShort(requireActivity(), msg)
-            otherFragmentAdapter.setNotifyItemChanged(unLikeIndex, false, unLikeType, null)
+            otherFragmentAdapter.setNotifyItemChanged(unLikeIndex, false, UserOperation.UNLIKE, null)
         }, {
             dismissDialog()
         })
