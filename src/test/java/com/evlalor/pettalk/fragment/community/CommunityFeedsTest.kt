@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.location.LocationManager
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -154,14 +155,14 @@ class CommunityFeedsTest {
         val box = page.supportFragmentManager.fragments.filterIsInstance<CommunityFragment>().single()
             .requireView().findViewById<EditText>(R.id.et_input)
         type(box, "柯尔鸭")
-        box.onEditorAction(3)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle()
         val discover = page.feed(1)
         assertEquals(listOf(found), discover.searchPostList.map { it.id })
         assertEquals(1, discover.shown())
         assertEquals(listOf(found), page.feed(3).searchPostList.map { it.id })
         type(box, "没有这样的帖子")
-        box.onEditorAction(3)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle()
         assertEquals(View.VISIBLE, discover.requireView().findViewById<View>(R.id.ll_no_data).visibility)
         type(box, "")
@@ -180,7 +181,7 @@ class CommunityFeedsTest {
         settle()
         val box = community.findViewById<EditText>(R.id.et_input)
         type(box, "翻页搜索")
-        box.onEditorAction(3)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle()
         val follow = page.follow()
         pull(follow.requireView().findViewById(R.id.smartRefreshLayout), more = true)
