@@ -97,7 +97,8 @@ class OrderTabActivityTest {
         Session.login("13910000018")
         ShopSetup.order(21, 0)
         val tabs = openTabs(3)
-        rows(tabs, 0)
+        // the tab's own empty page lands first, so it can't replace the search's result later
+        assertTrue(idleUntil { tabs.supportFragmentManager.findFragmentByTag("f3")?.view?.findViewById<View>(R.id.rv_orders)?.visibility == View.GONE })
         val input = tabs.findViewById<EditText>(R.id.et_input)
         type(input, "逗猫")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
