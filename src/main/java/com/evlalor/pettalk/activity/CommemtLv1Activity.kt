@@ -127,7 +127,7 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
                                 countComment++
                                 setCommentCountTip()
                                 setNotifyItemChanged(position, true, UserOperation.COMMENT, bean.id)
-                                lv1Listen.onComplete()
+                                lv1Listen?.onComplete()
                             }
                         }
                     )
@@ -206,7 +206,7 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
 
             setCommentCountTip()
 
-            lv1Listen.onComplete()
+            lv1Listen?.onComplete()
             ToastUtil.showShort(this, getString(R.string.commentSuccess))
         }
 
@@ -222,6 +222,7 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
     private var isLoadMore = false
 
     override fun onViewBing() {
+        postId = intent.getIntExtra("postId", postId)
         getPostCommentListLv1(postId)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding.rv.layoutManager = LinearLayoutManager(binding.rv.context)
@@ -279,13 +280,14 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
     }
 
     /**
-     * start() fills these shared fields before launching, so it must run first: lv1Listen is
-     * lateinit and is read whenever a comment succeeds. Every open instance reads the same values.
+     * start() fills these shared fields before launching, so it must run first: lv1Listen is read
+     * whenever a comment succeeds. Every open instance reads the same values. A screen that the
+     * system re-creates in a new process takes its post from the intent and tells no opener.
      */
     companion object {
         var postId: Int = 0
         var countComment: Int = 0
-        lateinit var lv1Listen: OnLv1CommentSuccess
+        var lv1Listen: OnLv1CommentSuccess? = null
         private var activity: Activity? = null
         fun start(
             context: Activity,
@@ -297,7 +299,7 @@ class CommemtLv1Activity : BaseActivity<ActivityCommentLv1Binding>() {
             postId = id
             countComment = count
             lv1Listen = listen
-            context.startActivity(Intent(context, CommemtLv1Activity::class.java))
+            context.startActivity(Intent(context, CommemtLv1Activity::class.java).putExtra("postId", id))
         }
     }
 

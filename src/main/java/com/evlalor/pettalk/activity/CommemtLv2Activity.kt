@@ -66,7 +66,7 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
             binding.tvCommentContent.text = commentInfo!!.reply_content
             binding.tvCommentTime.text = commentInfo!!.create_date
             binding.tvLikeCount.text =
-                if (commentInfo!!.total_like > 0) commentInfo!!.total_like.toString() else activity.getString(R.string.like)
+                if (commentInfo!!.total_like > 0) commentInfo!!.total_like.toString() else getString(R.string.like)
             if (commentInfo!!.is_like) {
                 loadIcon(R.mipmap.icon_like, binding.ivCommentLike, R.mipmap.icon_like)
             } else {
@@ -116,7 +116,7 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
             it.is_like,it.level,it.like_id,it.post_id,
             it.reply_avatar,it.reply_content,it.reply_user_id,
             it.reply_username,it.total_comment,it.total_like,it.is_delete))
-            LV2.onComplete()
+            LV2?.onComplete()
             ToastUtil.showShort(this,getString(R.string.commentSuccess))
         }
 
@@ -127,6 +127,9 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
     }
 
     override fun onViewBing() {
+        commentId = intent.getIntExtra("commentId", commentId)
+        postId = intent.getIntExtra("postId", postId)
+        Companion.userId = intent.getIntExtra("userId", Companion.userId)
         getPostCommentListLv2(commentId)
         // 0x00000000 is fully transparent ARGB, so the window background does not hide the
         // slide-in animation.
@@ -156,7 +159,7 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
             if (commentInfo!!.is_like) {
                 commentInfo!!.total_like--
                 binding.tvLikeCount.text =
-                    if (commentInfo!!.total_like > 0) commentInfo!!.total_like.toString() else activity.getString(R.string.like)
+                    if (commentInfo!!.total_like > 0) commentInfo!!.total_like.toString() else getString(R.string.like)
                 loadIcon(
                     R.mipmap.icon_details_un_like_black,
                     binding.ivCommentLike,
@@ -168,7 +171,7 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
             } else {
                 commentInfo!!.total_like++ //喜欢数+1
                 binding.tvLikeCount.text =
-                    if (commentInfo!!.total_like > 0) commentInfo!!.total_like.toString() else activity.getString(R.string.like)
+                    if (commentInfo!!.total_like > 0) commentInfo!!.total_like.toString() else getString(R.string.like)
                 loadIcon(R.mipmap.icon_like, binding.ivCommentLike, R.mipmap.icon_like) //切换喜欢图标
                 val req = LikeBeanReq(2,null,commentInfo!!.id)
                 likeActivity = true
@@ -184,7 +187,7 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
             if (commentInfo!!.is_like) {
                 commentInfo!!.total_like-- //取消 喜欢数-1
                 binding.tvLikeCount.text =
-                    if (commentInfo!!.total_like > 0) commentInfo!!.total_like.toString() else activity.getString(R.string.like)
+                    if (commentInfo!!.total_like > 0) commentInfo!!.total_like.toString() else getString(R.string.like)
                 loadIcon(
                     R.mipmap.icon_details_un_like_black,
                     binding.ivCommentLike,
@@ -196,7 +199,7 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
             } else {
                 commentInfo!!.total_like++ //喜欢数+1
                 binding.tvLikeCount.text =
-                    if (commentInfo!!.total_like > 0) commentInfo!!.total_like.toString() else activity.getString(R.string.like)
+                    if (commentInfo!!.total_like > 0) commentInfo!!.total_like.toString() else getString(R.string.like)
                 loadIcon(R.mipmap.icon_like, binding.ivCommentLike, R.mipmap.icon_like) //切换喜欢图标
                 val req = LikeBeanReq(2,null,commentInfo!!.id)
                 likeActivity = true
@@ -226,7 +229,7 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
         }
 
         binding.ivCommentHeader.setOnClickListener {
-            val bean = ReqOtherUserInfoBean(userId)
+            val bean = ReqOtherUserInfoBean(Companion.userId)
             likeViewModel.otherUserInfo(bean, { i, s -> }, {})
         }
         // Entry animation. The matching exit animation is set in finish().
@@ -353,7 +356,7 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
             if (likeActivity){
                 commentInfo!!.total_like--
                 binding.tvLikeCount.text =
-                    if (commentInfo!!.total_like > 0) commentInfo!!.total_like.toString() else activity.getString(R.string.like)
+                    if (commentInfo!!.total_like > 0) commentInfo!!.total_like.toString() else getString(R.string.like)
                 commentInfo!!.is_like = !commentInfo!!.is_like
             }else{
                 lv2Adapter.setNotifyItemChanged(likeIndex, false, UserOperation.UNLIKE, null)
@@ -370,7 +373,7 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
             if (unLikeActivity){
                 commentInfo!!.total_like++
                 binding.tvLikeCount.text =
-                    if (commentInfo!!.total_like > 0) commentInfo!!.total_like.toString() else activity.getString(R.string.like)
+                    if (commentInfo!!.total_like > 0) commentInfo!!.total_like.toString() else getString(R.string.like)
                 commentInfo!!.is_like = !commentInfo!!.is_like
             }else{
                 lv2Adapter.setNotifyItemChanged(unLikeIndex, false, UserOperation.UNLIKE, null)
@@ -399,7 +402,8 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
 
     /**
      * These are static, so each start() call overwrites them for every instance. The activity
-     * reads them after it is created.
+     * reads them after it is created; one that the system re-creates in a new process takes the
+     * ids from the intent and tells no opener.
      */
     companion object{
         public var commentId = 0
@@ -407,7 +411,7 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
         private var countComment = 0
         private var userId = 0
         private  lateinit var activity: Activity
-        private  lateinit var LV2: OnLv2CommentSuccess
+        private var LV2: OnLv2CommentSuccess? = null
         /**
          * Saves all arguments into the static fields before starting the activity, because
          * onViewBing reads them right away.
@@ -419,7 +423,8 @@ class CommemtLv2Activity : BaseActivity<ActivityCommentLv2Binding>() {
             this.countComment = count
             this.postId = postId
             this.LV2 = listen
-            context.startActivity(Intent(context,CommemtLv2Activity::class.java))
+            context.startActivity(Intent(context,CommemtLv2Activity::class.java)
+                .putExtra("commentId", id).putExtra("postId", postId).putExtra("userId", userId))
         }
     }
     override fun finish() {

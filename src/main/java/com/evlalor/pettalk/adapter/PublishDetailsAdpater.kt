@@ -351,7 +351,7 @@ class PublishDetailsAdpater(private var activity: Activity) :
 
             Glide.with(activity).load(lv.reply_avatar).placeholder(R.mipmap.icon_placeholder).into(holder.itemBinding.ivCommentHeader)
             holder.itemBinding.ivCommentHeader.setOnClickListener {
-                itemCallBack!!.openOtherUserInfo(position, mPost!!.user_id)
+                itemCallBack!!.openOtherUserInfo(position, lv.reply_user_id)
             }
             //设置点赞
             holder.itemBinding.tvLikeCount.text =

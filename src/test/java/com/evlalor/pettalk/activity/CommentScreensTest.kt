@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import com.evlalor.pettalk.pull
@@ -47,7 +48,7 @@ class CommentScreensTest {
 
     @Test
     fun readAndAnswerACommentsReplies() {
-        Session.login("13980000301")
+        val author = Session.login("13980000301")
         val id = post("有回复的帖子")
         val first = comment(id, "一楼")
         reply(first, "二楼回复")
@@ -58,6 +59,8 @@ class CommentScreensTest {
         tapApart(row(details.findViewById(R.id.rv), 1).findViewById(R.id.ll_reply))
         val thread = open<CommemtLv2Activity>(details)
         assertEquals("一楼", thread.binding.tvCommentContent.text.toString())
+        tapApart(thread.binding.ivCommentHeader)
+        assertEquals(author, shadowOf(thread).nextStartedActivity.getIntExtra("otherUserId", 0))
         val list = thread.findViewById<RecyclerView>(R.id.rv)
         assertEquals("二楼回复", row(list, 0).findViewById<TextView>(R.id.tv_comment_content).text.toString())
         tapApart(thread.findViewById(R.id.ll_input))

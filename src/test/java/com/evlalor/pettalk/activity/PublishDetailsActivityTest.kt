@@ -68,6 +68,7 @@ class PublishDetailsActivityTest {
     fun openImagePostFromDiscoverFeed() {
         Session.login("13980000101")
         val id = post("两张图的帖子", images = 2)
+        val commenter = Session.login("13980000103")
         comment(id, "第一条评论")
         Session.login("13980000102")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened.add(it) }.get()
@@ -83,6 +84,9 @@ class PublishDetailsActivityTest {
         assertTrue((header.findViewById<XBanner>(R.id.xBanner).getChildAt(0) as ViewPager).adapter!!.count > 1)
         assertEquals("第一条评论", row(page.list(), 1).findViewById<TextView>(R.id.tv_comment_content).text.toString())
         assertEquals("1", page.text(R.id.tx_comment_count))
+        // the comment's avatar opens its writer's profile
+        tapApart(row(page.list(), 1).findViewById(R.id.iv_comment_header))
+        assertEquals(commenter, shadowOf(page).nextStartedActivity.getIntExtra("otherUserId", 0))
     }
 
     @Test
