@@ -137,6 +137,8 @@ class TikTokVideoAdpater(private var activity: Activity,
             }
             else -> {}
         }
+        // The row is drawn again from the reconciled data (the payload keeps its holder and player).
+        notifyItemChanged(position, type)
 
         // Only items from the first list given to addVideoData carry isOwner, so only their
         // changes are posted to the event bus with this position.

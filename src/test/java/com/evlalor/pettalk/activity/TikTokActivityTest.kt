@@ -1,6 +1,7 @@
 package com.evlalor.pettalk.activity
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -273,5 +274,25 @@ class TikTokActivityTest {
         assertTrue(idleUntil { player.isFinishing })
         assertEquals("帖子不存在或已删除", post(shown).msg)
         assertEquals(200, post(opened).code)
+    }
+
+    /** The colour at the middle of what [view] shows. */
+    private fun centre(view: ImageView) = (view.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+
+    @Test
+    fun aRefusedLikeTakesTheHeartBack() {
+        Session.login("13990000008")
+        val id = publishVideo("会被删掉的视频")
+        Session.login("13990000009")
+        val player = openFromDiscover(id)
+        val unliked = BitmapFactory.decodeResource(player.resources, R.mipmap.icon_un_like).let { it.getPixel(it.width / 2, it.height / 2) }
+        assertTrue(idleUntil { centre(page(player).ivVideoLike) == unliked })
+        Session.login("13990000008")
+        runBlocking { service.deletePost(ReqDelPostBean(id)) }
+        Session.login("13990000009")
+
+        tap(page(player).llVideoLikeBody)
+        assertTrue(idleUntil { page(player).tvVideLikeCount.text.toString() == "点赞" })
+        assertTrue(idleUntil { centre(page(player).ivVideoLike) == unliked })
     }
 }
