@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * number is the starting quantity. initView copies it into num, which replaces any value given to
  * defaultNum before the view existed.
  */
-class GoodsSkuBottomSheetDialog(var number: Int) : BottomSheetDialogFragment() {
+class GoodsSkuBottomSheetDialog(var number: Int = 1) : BottomSheetDialogFragment() {
     /**
      * This must be assigned before the minus, plus or exchange buttons are tapped. The minus and
      * plus handlers do not catch the resulting exception.
@@ -24,6 +24,11 @@ class GoodsSkuBottomSheetDialog(var number: Int) : BottomSheetDialogFragment() {
     private lateinit var binding:DialogBottomGoodsSkuBinding
     var skuData: MutableList<GoodsSpecialItem> = mutableListOf()
     var num: Int = 1
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework, it has lost its goods and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogBottomGoodsSkuBinding.inflate(layoutInflater)
 

@@ -12,11 +12,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * Reports the chosen mode through onModeSelected as 0 for continuous and 1 for interval.
  */
-class ModeBottomDialog(context: Context,private val onModeSelected: (mode: Int) -> Unit  ) : BottomSheetDialogFragment(), View.OnClickListener {
+class ModeBottomDialog(context: Context? = null,private val onModeSelected: (mode: Int) -> Unit = {} ) : BottomSheetDialogFragment(), View.OnClickListener {
     private lateinit var binding: DialogBottomModeBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheet2)
+        // Re-created by the framework, it has lost its caller's callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

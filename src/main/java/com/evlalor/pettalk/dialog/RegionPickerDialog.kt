@@ -17,9 +17,9 @@ import com.evlalor.pettalk.net.toJson
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class RegionPickerDialog(
-    context: Context,
-    province: Int, city: Int, district: Int,
-    private val onRegionSelected: (Region, Region, Region) -> Unit
+    context: Context? = null,
+    private val province: Int = 0, private val city: Int = 0, private val district: Int = 0,
+    private val onRegionSelected: (Region, Region, Region) -> Unit = { _, _, _ -> }
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogRegionPickerBinding
@@ -39,6 +39,8 @@ class RegionPickerDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheet2)
+        // Re-created by the framework, it has lost its caller's callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -94,9 +96,10 @@ class RegionPickerDialog(
                 provinceList.clear()
                 provinceList.addAll(provinces)
                 val values = provinceList.map { it.name }.toTypedArray()
-                // maxValue is the last index, so 34 names give range 0..33 with the first entry
-                // selected.
-                setNumberPicker(provincePicker, values, values.size - 1, 0)
+                // maxValue is the last index, so 34 names give range 0..33. The province passed in
+                // is selected, or the first entry when it is not in the list.
+                val index = provinceList.indexOfFirst { it.id == province }.coerceAtLeast(0)
+                setNumberPicker(provincePicker, values, values.size - 1, index)
                 // The picker index maps directly into provinceList. Each response replaces the
                 // previous listener.
                 provincePicker.setOnValueChangedListener { _, _, newValue ->
@@ -110,9 +113,9 @@ class RegionPickerDialog(
                         e.printStackTrace()
                     }
                 }
-                // An empty province list makes first() throw, and the catch leaves city and
+                // An empty province list makes this lookup throw, and the catch leaves city and
                 // district unloaded.
-                selectedProvince = provinceList.first()
+                selectedProvince = provinceList[index]
                 updateCityPicker(selectedProvince!!)
             } catch (e: Exception) {
             }
@@ -127,13 +130,14 @@ class RegionPickerDialog(
             try {
                 cityList.clear()
                 cityList.addAll(cities)
+                val index = cityList.indexOfFirst { it.id == city }.coerceAtLeast(0)
 
 
                 // With no cities the picker keeps its old entries. selectedCity becomes null, so
                 // confirm stays blocked.
                 if (cityList.size > 0) {
                     val cityValues = cityList.map { it.name }.toTypedArray()
-                    setNumberPicker(cityPicker, cityValues, cityValues.size - 1, 0)
+                    setNumberPicker(cityPicker, cityValues, cityValues.size - 1, index)
                     Log.d("tkkkk", "city  222  >>>> ${selectedProvince?.name} ${toJson(cityValues)}")
                 }
 
@@ -147,9 +151,9 @@ class RegionPickerDialog(
                     }
                 }
 
-                // Selecting the first city cascades into loading its districts, just as a manual
-                // change does.
-                selectedCity = cityList.firstOrNull()
+                // Selecting the city cascades into loading its districts, just as a manual change
+                // does.
+                selectedCity = cityList.getOrNull(index)
                 selectedCity?.let { updateDistrictPicker(it) }
 
             } catch (e: Exception) {
@@ -165,10 +169,11 @@ class RegionPickerDialog(
 
                 districtList.clear()
                 districtList.addAll(districts)
+                val index = districtList.indexOfFirst { it.id == district }.coerceAtLeast(0)
 
                 if (districtList.size > 0) {
                     val districtValues = districtList.map { it.name }.toTypedArray()
-                    setNumberPicker(districtPicker, districtValues, districtValues.size - 1, 0)
+                    setNumberPicker(districtPicker, districtValues, districtValues.size - 1, index)
                 }
                 districtPicker.setOnValueChangedListener { _, _, newValue ->
                     try {
@@ -180,7 +185,7 @@ class RegionPickerDialog(
                     }
                 }
 
-                selectedDistrict = districtList.firstOrNull()
+                selectedDistrict = districtList.getOrNull(index)
             } catch (e: Exception) {
             }
         }, { _, _ -> }, {})

@@ -55,8 +55,11 @@ class AddressListActivityTest {
         val picker = add.supportFragmentManager.findFragmentByTag("region") as RegionPickerDialog
         val districts = picker.requireView().findViewById<NumberPicker>(R.id.picker_district)
         assertTrue(idleUntil { districts.displayedValues?.contains("天河区") == true })
+        pickWheel(picker.requireView().findViewById(R.id.picker_city), "深圳市")
+        assertTrue(idleUntil { districts.displayedValues?.contains("福田区") == true })
+        pickWheel(districts, "福田区")
         tap(picker.requireView().findViewById<View>(R.id.ll_confirm))
-        assertEquals("广东省 广州市 天河区", add.findViewById<android.widget.TextView>(R.id.tv_region).text.toString())
+        assertEquals("广东省 深圳市 福田区", add.findViewById<android.widget.TextView>(R.id.tv_region).text.toString())
         type(add.findViewById<EditText>(R.id.et_name), "李四")
         type(add.findViewById<EditText>(R.id.et_phone), "13912345678")
         type(add.findViewById<EditText>(R.id.et_address), "天河路 100 号")
@@ -70,10 +73,18 @@ class AddressListActivityTest {
         val edit = Robolectric.buildActivity(AddAddressActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         assertEquals("李四", edit.findViewById<EditText>(R.id.et_name).text.toString())
         type(edit.findViewById<EditText>(R.id.et_name), "李四四")
+        // the region picker opens at the address's own region
+        tap(edit.findViewById<View>(R.id.ll_address))
+        val again = sheetView(edit, "region")
+        val district = again.findViewById<NumberPicker>(R.id.picker_district)
+        assertTrue(idleUntil { district.displayedValues?.getOrNull(district.value) == "福田区" })
+        assertEquals("深圳市", again.findViewById<NumberPicker>(R.id.picker_city).let { it.displayedValues[it.value] })
+        tap(again.findViewById<View>(R.id.ll_confirm))
+        assertEquals("广东省 深圳市 福田区", edit.findViewById<android.widget.TextView>(R.id.tv_region).text.toString())
         tap(edit.findViewById<View>(R.id.btn_save))
         assertTrue(idleUntil { edit.isFinishing })
         val saved = serverAddresses()
-        assertTrue(saved, saved.contains("\"linkman\":\"李四四\"") && saved.contains("天河区"))
+        assertTrue(saved, saved.contains("\"linkman\":\"李四四\"") && saved.contains("福田区"))
         listController.pause().resume()
         assertTrue(idleUntil { ShopSetup.texts(rv).contains("李四四") })
 
@@ -103,5 +114,11 @@ class AddressListActivityTest {
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast())
         assertFalse(add.isFinishing)
         assertEquals("[]", serverAddresses())
+
+        // brought back by the system, the screen drops the picker that lost its callback
+        tap(add.findViewById<View>(R.id.ll_address))
+        sheetView(add, "region")
+        val back = restored(add)
+        assertTrue(idleUntil { back.supportFragmentManager.findFragmentByTag("region") == null })
     }
 }

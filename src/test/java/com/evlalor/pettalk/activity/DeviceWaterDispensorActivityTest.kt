@@ -44,6 +44,16 @@ class DeviceWaterDispensorActivityTest {
     }
 
     @Test
+    fun theModeSheetClosesWhenTheScreenIsBroughtBack() {
+        Session.login("13940000673")
+        val water = openDevice("智能饮水机", DeviceWaterDispensorActivity::class.java)
+        tap(water.findViewById<View>(R.id.ll_mode))
+        assertTrue(idleUntil { water.supportFragmentManager.findFragmentByTag("mode")?.view != null })
+        val back = restored(water)
+        assertTrue(idleUntil { back.supportFragmentManager.findFragmentByTag("mode") == null })
+    }
+
+    @Test
     fun settingsSetTheFilterLifeAndTheResetRestartsTheFilterCount() {
         Session.login("13940000681")
         val water = openDevice("智能饮水机", DeviceWaterDispensorActivity::class.java)

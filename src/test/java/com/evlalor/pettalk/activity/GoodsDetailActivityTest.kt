@@ -92,6 +92,11 @@ class GoodsDetailActivityTest {
         val rv = reviews.findViewById<RecyclerView>(R.id.rv_comment)
         assertTrue(idleUntil { (rv.adapter?.itemCount ?: 0) > 0 })
         assertTrue(ShopSetup.texts(rv).contains("碗很稳，不会被打翻"))
+
+        // brought back by the system, the screen drops the option sheet that lost its goods and listener
+        skuDialog(detail)
+        val back = restored(detail)
+        assertTrue(idleUntil { back.supportFragmentManager.findFragmentByTag("MyBottomSheetDialog") == null })
     }
 
     @Test

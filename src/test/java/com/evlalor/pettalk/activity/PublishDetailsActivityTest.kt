@@ -1,11 +1,13 @@
 package com.evlalor.pettalk.activity
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
@@ -248,6 +250,13 @@ internal fun <T : Activity> next(from: Activity): ActivityController<T> {
     val intent = shadowOf(from).nextStartedActivity
     @Suppress("UNCHECKED_CAST")
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
+}
+
+/** [screen] as the system brings it back after stopping its process: a new instance given its saved state. */
+internal fun <T : Activity> restored(screen: T): T {
+    val state = Bundle()
+    InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, state)
+    return Robolectric.buildActivity(screen.javaClass, screen.intent).setup(state).get()
 }
 
 /** Row [pos] of [rv], scrolled to as a finger would and laid out by the screen's next layout pass. */
