@@ -227,6 +227,8 @@ class UpDataMineInfoActivity : BaseActivity<ActivityUpdataMineInfoBinding>() {
                                         )
                                         upDataUserInfo(upDataInfo)
                                     }, {
+                                        ToastUtil.showShort(this, it)
+                                        dismissLoadingDialog()
                                     }, {
                                     })
                             } else {

@@ -5,13 +5,15 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import androidx.exifinterface.media.ExifInterface
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * PictureSelector's compression: each picked image is re-encoded as a JPEG in the cache dir.
+ * PictureSelector's compression: each picked image is re-encoded as a JPEG in the cache dir,
+ * keeping the photo's orientation tag.
  */
 class CompressEngine private constructor() : CompressFileEngine {
 
@@ -37,8 +39,14 @@ class CompressEngine private constructor() : CompressFileEngine {
             if (options.outMimeType == "image/gif") {
                 return null
             }
+            val orientation = context.contentResolver.openInputStream(uri)?.use {
+                ExifInterface(it).getAttribute(ExifInterface.TAG_ORIENTATION)
+            }
             val file = File(context.cacheDir, "compress_${System.currentTimeMillis()}_$index.jpg")
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, it) }
+            orientation?.let {
+                ExifInterface(file.absolutePath).apply { setAttribute(ExifInterface.TAG_ORIENTATION, it) }.saveAttributes()
+            }
             bitmap.recycle()
             file.absolutePath
         } catch (e: Exception) {

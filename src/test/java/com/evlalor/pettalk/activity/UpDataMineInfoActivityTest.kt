@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.evlalor.pettalk.R
 import com.evlalor.pettalk.Session
@@ -22,6 +23,7 @@ import com.evlalor.pettalk.TestApp
 import com.evlalor.pettalk.bean.mine.ReqUpDataUserInfoBean
 import com.evlalor.pettalk.idleUntil
 import com.evlalor.pettalk.net.NetRepository
+import com.evlalor.pettalk.utils.CompressEngine
 import com.evlalor.pettalk.utils.SpUtils
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import kotlinx.coroutines.runBlocking
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
@@ -128,6 +131,14 @@ class UpDataMineInfoActivityTest {
         pickWheel(date.getChildAt(2) as NumberPicker, "15日")
         tap(sheetView(screen, "DATA").findViewById<View>(R.id.ll_confirm))
         assertEquals("2015-6-15", screen.binding.tvBirthday.text.toString())
+        // the picture refused (the login has run out): the reason shows and the loading dialog goes
+        val token = SpUtils.getInstance().getValue("access_token", "")
+        SpUtils.getInstance().setValue("access_token", "expired")
+        tap(screen.binding.llSave)
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "请先登录" })
+        assertTrue(idleUntil { screen.supportFragmentManager.findFragmentByTag("SAVAUSERINFO") == null })
+        assertFalse(screen.isFinishing)
+        SpUtils.getInstance().setValue("access_token", token)
         tap(screen.binding.llSave)
         assertTrue(idleUntil { screen.isFinishing })
 
@@ -137,6 +148,20 @@ class UpDataMineInfoActivityTest {
         assertTrue(URL(user.avatar).readBytes().isNotEmpty())
         assertTrue(idleUntil { header.text.toString() == "小白的主人" })
         assertEquals(user.avatar, SpUtils.getInstance().getValue("avatar", ""))
+    }
+
+    /** The picker's compression, as it hands the engine a picked camera photo. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCompressedPhotoKeepsItsOrientation() {
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.filesDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ExifInterface(photo.absolutePath).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "6") }.saveAttributes()
+        var compressed: String? = null
+        CompressEngine.getCompressEngine().onStartCompress(app, arrayListOf(Uri.fromFile(photo))) { _, path -> compressed = path }
+        assertTrue(compressed!!.endsWith(".jpg"))
+        assertEquals("6", ExifInterface(compressed!!).getAttribute(ExifInterface.TAG_ORIENTATION))
     }
 
     private fun saveShows(screen: UpDataMineInfoActivity, message: String) {
