@@ -276,8 +276,11 @@ class TikTokActivityTest {
         assertEquals(200, post(opened).code)
     }
 
+    /** The colour at the middle of [bitmap]. */
+    private fun centre(bitmap: Bitmap?) = bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+
     /** The colour at the middle of what [view] shows. */
-    private fun centre(view: ImageView) = (view.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+    private fun centre(view: ImageView) = centre((view.drawable as? BitmapDrawable)?.bitmap)
 
     @Test
     fun aRefusedLikeTakesTheHeartBack() {
@@ -285,7 +288,7 @@ class TikTokActivityTest {
         val id = publishVideo("会被删掉的视频")
         Session.login("13990000009")
         val player = openFromDiscover(id)
-        val unliked = BitmapFactory.decodeResource(player.resources, R.mipmap.icon_un_like).let { it.getPixel(it.width / 2, it.height / 2) }
+        val unliked = centre(BitmapFactory.decodeResource(player.resources, R.mipmap.icon_un_like))
         assertTrue(idleUntil { centre(page(player).ivVideoLike) == unliked })
         Session.login("13990000008")
         runBlocking { service.deletePost(ReqDelPostBean(id)) }
