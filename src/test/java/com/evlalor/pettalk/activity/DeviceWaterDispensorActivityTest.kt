@@ -47,6 +47,7 @@ class DeviceWaterDispensorActivityTest {
     fun theModeSheetClosesWhenTheScreenIsBroughtBack() {
         Session.login("13940000673")
         val water = openDevice("智能饮水机", DeviceWaterDispensorActivity::class.java)
+        assertTrue(idleUntil { text(water, R.id.tv_mode) == "持续出水" })
         tap(water.findViewById<View>(R.id.ll_mode))
         assertTrue(idleUntil { water.supportFragmentManager.findFragmentByTag("mode")?.view != null })
         val back = restored(water)
